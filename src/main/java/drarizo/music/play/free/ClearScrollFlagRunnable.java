@@ -1,0 +1,19 @@
+package drarizo.music.play.free;
+
+/**
+ * Sets backPressCount back to 0, so a later back press starts counting again.
+ */
+class ClearScrollFlagRunnable implements Runnable {
+    final MainActivity activity;
+
+
+    ClearScrollFlagRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        activity.backPressCount = 0;
+
+    }
+
+}

@@ -1,0 +1,80 @@
+package drarizo.music.play.free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+/**
+ * After a delete, reloads the service's active list and moves position to the song that was
+ * playing.
+ */
+class DeleteSongReceiver extends BroadcastReceiver
+{
+    final MusicService service;
+
+    DeleteSongReceiver(MusicService service)
+    {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent data)
+    {
+        Log.e("sh"," del receive");
+
+        // The id is captured before reloading, because the reload replaces tracks and the index
+        // may shift.
+        long id = service.tracks.get(service.position).getId();
+
+        SharedPreferences prefs = service.getSharedPreferences("State", service.MODE_PRIVATE);
+
+        // The stored "list" value chooses which source is reloaded; an unknown value leaves tracks
+        // unchanged.
+        String listType = prefs.getString("list", "");
+
+        if(listType.equalsIgnoreCase("all")) {
+
+            service.loadAllSongs();
+            service.prefs = service.getSharedPreferences("State", service.MODE_PRIVATE);
+        }
+
+        else if(listType.equalsIgnoreCase("album")) {
+
+            service.loadAlbumSongs();
+        }
+
+        else if(listType.equalsIgnoreCase("artist")) {
+
+            service.loadArtistSongs();
+        }
+
+        else if(listType.equalsIgnoreCase("genre")) {
+
+            service.loadGenreSongs();
+        }
+
+        else if(listType.equalsIgnoreCase("playlist")) {
+            service.loadPlaylistSongs();
+        }
+
+        else if(listType.equalsIgnoreCase("search")) {
+            service.loadSearchTracks();
+        }
+
+        // find the previously playing song in the reloaded list
+        for (int i = 0; i < service.tracks.size(); i++) {
+            if (id == service.tracks.get(i).getId()) {
+                service.position = i;
+
+                SharedPreferences.Editor editor = service.getSharedPreferences("State", service.MODE_PRIVATE).edit();
+                Log.e("sh", i + " delpos");
+                editor.putInt("position", i);
+                // Saves the new index so screens reading "State" show the right song.
+                editor.commit();
+            }
+        }
+    }
+}

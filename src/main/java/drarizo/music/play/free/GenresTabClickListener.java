@@ -1,0 +1,20 @@
+package drarizo.music.play.free;
+
+import android.view.View;
+
+/**
+ * Closes the drawer and moves to page 4 (Genres) with smooth scrolling.
+ */
+class GenresTabClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    GenresTabClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.drawerLayout.e(3);
+        activity.viewPager.a(4, true);
+
+    }
+}

@@ -1,0 +1,20 @@
+package drarizo.music.play.free;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Opens the drawer on the left of the host activity from the genre page's menu button.
+ */
+class MenuClickListener implements View.OnClickListener {
+    final GenreListFragment fragment;
+
+    MenuClickListener(GenreListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.mainActivity.drawerLayout.d(Gravity.LEFT);
+    }
+}

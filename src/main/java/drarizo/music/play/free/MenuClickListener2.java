@@ -1,0 +1,20 @@
+package drarizo.music.play.free;
+
+import android.view.View;
+
+class MenuClickListener2 implements View.OnClickListener {
+
+    final SongsFragment fragment;
+
+    MenuClickListener2(SongsFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The argument 3 is passed to the drawer call unchanged.
+        fragment.mainActivity.drawerLayout.d(3);
+
+    }
+}

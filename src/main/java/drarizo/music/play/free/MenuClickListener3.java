@@ -1,0 +1,22 @@
+package drarizo.music.play.free;
+
+import android.view.View;
+
+class MenuClickListener3 implements View.OnClickListener {
+
+    /**
+     * Reads mainActivity from this fragment when clicked, so the fragment must be attached to a
+     * MainActivity by then.
+     */
+    final ArtistsFragment fragment;
+
+    MenuClickListener3(ArtistsFragment artistsfragment) {
+        this.fragment = artistsfragment;
+    }
+
+    public void onClick(View view) {
+        // 3 == Gravity.LEFT
+        this.fragment.mainActivity.drawerLayout.openDrawer(3);
+    }
+
+}

@@ -1,0 +1,53 @@
+package drarizo.music.play.free;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class MenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    MenuItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Positions 0 to 4 match the MainMenuAdapter entries and the pager pages; any other position
+     * does nothing.
+     */
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        switch (i) {
+            default:
+                break;
+
+            case 0:
+                //album select
+                activity.drawerLayout.e(3);
+                activity.viewPager.a(0, true);
+                break;
+
+            case 1:                        //artist select
+                activity.drawerLayout.e(3);
+                activity.viewPager.a(1, true);
+                break;
+
+            case 2:                        //song select
+                activity.drawerLayout.e(3);
+                activity.viewPager.a(2, true);
+                break;
+
+            case 3:                        //playlist select
+                activity.drawerLayout.e(3);
+
+                activity.viewPager.a(3, true);
+                break;
+
+            case 4:                        //genre select
+                activity.drawerLayout.e(3);
+
+                activity.viewPager.a(4, true);
+                break;
+
+        }
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,1194 @@
+package drarizo.music.play.free;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.audiofx.BassBoost;
+import android.media.audiofx.PresetReverb;
+import android.media.audiofx.Virtualizer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Random;
+
+import drarizo.music.play.drarizo.free.R;
+
+// implements AudioManager.OnAudioFocusChangeListener is used to implement Audio Focus and onCompletion, onError and onPrepared listeners are implemented at the same time
+public class MusicService extends Service implements AudioManager.OnAudioFocusChangeListener, 
+MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPreparedListener {
+	
+	// all the broadcasts used throughout the application are declared here
+	  BroadcastReceiver deleteReceiver, equalizerReceiver, albumArtReceiver, callReceiver, mediaButtonReceiver, headsetReceiver, notificationReceiver, nextPrevReceiver, playPauseReceiver, seekbarReceiver;  
+	// album art bitmaps of the songs in the list
+	ArrayList albumArts = new ArrayList();
+	// Audio_Manager object is used to manage the audio in the application 
+	AudioManager audioManager;  int bassStrength = 70;
+		// song list which holds the Song objects of the current list
+		List songList = new ArrayList();
+		MediaPlayer player;
+		boolean prepared=false;
+		// boolean variable to store whether the player is playing
+		boolean isPlaying = false;
+		// boolean to store the state of album art
+		boolean albumArtReady=false;
+		int savedPosition = 0;
+		int nextPosition = 0;
+		long currentId;
+		int position;
+		int pausedPosition = 0;
+		int previousPosition = 0;
+		// the component name is the name where the Remote Control Receiver is and RemoteControl Receiver is used for listening to controls
+		ComponentName remoteControl;
+		BassBoost bassBoost;
+		boolean pauseBroadcast;
+		// pending intent used to close the application from the notification
+		PendingIntent closeIntent=null;
+		Intent notificationIntent=null;	
+		// the remote view object is used to clone the application layout to other views like widget and notifications 
+		RemoteViews notificationView;
+		// the shared preferences object is used to store and retrieve data throughout the application
+		SharedPreferences preferences;
+	  
+		// the below method is used to set the audio stream type , WakeLocs and add the event listeners to mediaplayer object
+    public void initMusicPlayer() {
+		player.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+		player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		player.setOnPreparedListener(this);
+    	player.setOnCompletionListener(this);
+    	player.setOnErrorListener(this);
+	}
+    // this method is used to play the music
+    public void playSong(long id) {
+    	//while starting the music again the pause broadcast shall not be sent 
+    	pauseBroadcast=false;
+    	// state where the player is paused and play button is pressed the song that is paused must be played 
+    	SharedPreferences pref = getSharedPreferences("State", 0);
+    	SharedPreferences.Editor edit1=pref.edit();
+    	edit1.putLong("songId",id);
+    	// Uses the list entry at the current position, not the given id, so position must be a
+    	// valid index into songList.
+    	edit1.putString("songName",((Song)songList.get(position)).getTitle());
+    	edit1.commit();
+    	// bass reference
+    	bassStrength=pref.getInt("bass", 75);
+    	// set the audiostream type, allow the player to make a partial wake locs(keeps device awake) add eventlistenres
+    	initMusicPlayer();
+    	// initialize the bass
+    	initBass();
+    	// reset the media player when its needed 
+		player.reset();
+		
+		// Builds the MediaStore content URI for this song id; the id must come from the external
+		// audio table or the data source fails.
+		Uri songUri=ContentUris.withAppendedId(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                id);
+		try {
+			// set the data source 
+			player.setDataSource(getApplicationContext(), songUri);
+		} catch (IOException e) {
+			// On an IOException the error is only logged, and prepareAsync below still runs.
+			e.printStackTrace();
+		}
+		// Replaces the listener set in initMusicPlayer, so the service's own onPrepared is never
+		// called for this player.
+		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
+			@Override
+			public void onPrepared(MediaPlayer arg0) {
+				final Handler handle=new Handler(Looper.getMainLooper());
+		    	Runnable r=new Runnable(){
+		    		@Override
+		    		public void run() {
+		    			int duration;
+		    			// calculate the duration of Song Player
+		    			duration=player.getDuration();
+		    		
+		    				if(pausedPosition!=0)
+		    				{
+		    				// set the seekbar in the playback screen
+		    				updateSeekbar(getApplicationContext(),((pausedPosition*100)/duration),duration,pausedPosition);
+		    				// repeat the runnable code for every 1 seconds
+		    				handle.postDelayed(this,1000);
+		    				}
+		    			else{
+		    				updateSeekbar(getApplicationContext(),0,duration,pausedPosition);
+		    				handle.postDelayed(this,1000);
+		    				}
+		    				
+		    		}
+        	};
+        	// The runnable reposts itself every second and nothing shown removes it, so each call
+        	// to playSong starts another seekbar loop that runs alongside the earlier ones.
+        	handle.postDelayed(r,1000);
+			}
+			
+		});	
+		// prepare the player asynchronously
+		player.prepareAsync();
+		// play the player internally 
+		Intent playIntent=new Intent();
+		// Tells the screens that playback started so they show the pause button; the same action
+		// with false means paused.
+		playIntent.setAction("music.myplayer.play");
+		playIntent.putExtra("play",true);
+		sendBroadcast(playIntent);
+		// store the audiosession id
+		SharedPreferences.Editor prefs=getSharedPreferences("State",0).edit();
+		// The session id is stored after initBass has already run above, so initBass reads the id
+		// saved by the previous call.
+		prefs.putInt("audioId",player.getAudioSessionId());
+		prefs.commit();
+		// The "playback" flag is what playNext, playPrevious, the call receiver and onStartCommand
+		// read to decide whether to start a track.
+		isPlaying=true;
+		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+        edit.putBoolean("playback",isPlaying);
+        edit.commit();
+    	final Handler h1=new Handler(Looper.getMainLooper());
+    	Runnable r1=new Runnable(){
+    		@Override
+    		public void run() {
+    			int duration;
+    		        	duration=player.getDuration();
+    		        	if(pausedPosition!=0)	    				
+    		    			{
+    		    			updateSeekbar(getApplicationContext(),(pausedPosition*100/duration),duration,pausedPosition);
+    		    			h1.postDelayed(this,1000);
+    		    			}
+    		    		else
+    		    		{
+    		    			updateSeekbar(getApplicationContext(),0,duration,pausedPosition);
+    		    			h1.postDelayed(this,1000);
+    		    		}
+    		    			
+    		}
+    	};
+    	// This second loop first runs after 100 ms, possibly before the player is prepared, then
+    	// every second like the one posted from onPrepared.
+    	h1.postDelayed(r1,100);
+    	// show the notification in the notification panel
+    	showNotification();
+    }
+    // this is used to initiate a broadcast call to the playback screen to update the seekbar
+public void updateSeekbar(Context context, int percentage, int totalTime,int currentTime) {
+	// The screens read this Bundle under "Bundle" with the keys PERCENTAGE, TOTAL_TIME and
+	// CURRENT_TIME; the times are in milliseconds.
+	Intent intent=new Intent();
+	intent.setAction("seekbarBroadcast");
+	Bundle bundle=new Bundle();
+	bundle.putInt("PERCENTAGE",percentage);
+	bundle.putInt("TOTAL_TIME",totalTime);
+	bundle.putInt("CURRENT_TIME",currentTime);
+	intent.putExtra("Bundle",bundle);
+	sendBroadcast(intent);		
+	}
+/* the below method is to pause the player and store the position where it was paused */
+public void pauseSong() {
+			// Does nothing unless the player is actually playing, so a second pause or a pause
+			// after completion leaves the state untouched.
+			if(player.isPlaying()){
+			// pause the player immediately
+			player.pause();
+			// set the play flag
+			isPlaying=false;
+			// save the state of the player that whether its playing or paused
+			SharedPreferences.Editor prefs=getSharedPreferences("State",0).edit();
+			prefs.putBoolean("playback",false);
+			prefs.commit();
+			// send the broadcast to indicate the play_pause to change the play_pause button
+			Intent pauseIntent=new Intent();
+			pauseIntent.setAction("music.myplayer.play");
+			pauseIntent.putExtra("play",false);
+			sendBroadcast(pauseIntent);
+			// store the position when paused
+			pausedPosition=player.getCurrentPosition();
+			// update the notification for the paused
+			showNotification();
+			}
+}
+/**
+ * Moves position to the next track (random when shuffle is on, wrapping to 0 after the last) and
+ * only starts it if playback was on.
+ */
+public void playNext() {
+    // when the player is moved to the next track or previous track make the position to zero 
+	// so that the new track starts from the beginning
+    pausedPosition=0;
+    SharedPreferences pref=getSharedPreferences("State", 0);
+	// If position is out of range, both indexes go back to 0 instead of advancing.
+	if((position<songList.size()))
+    {
+		// if shuffle is "on" 
+    if(pref.getBoolean("shuffle",false)){
+    	    // generate a random number 
+				Random rand = new Random();
+				// assign the random generated id to next position
+				nextPosition = rand.nextInt(songList.size());
+				 Log.e("multi",nextPosition+" shuffle");
+				position=nextPosition;
+				// update the class shared preferences variable with the current state
+				SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+				edit.putInt("position",position);
+				edit.putLong("id",Long.valueOf(currentId));
+				edit.commit();
+    }
+    else
+    {
+    	// if it reaches the last track wrap around to the first track
+    	if(position==songList.size()-1){nextPosition=0;
+		position=0;
+		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		edit.putInt("position",position);
+		edit.putLong("id",currentId);
+		edit.commit();}
+	else 
+    { 	// store next position 
+		nextPosition=position+1;
+	   // advance the current position by 1 
+		position++;	
+		// store the current position
+		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		edit.putInt("position",position);
+		edit.putLong("id",currentId);
+		edit.commit();
+		Log.e("multi",nextPosition+" The next pos");
+		Log.e("multi",position+" The current pos");
+	}
+    }	
+}else{position=0;nextPosition=0;}
+	// check for the playback status is currently playing or paused
+    boolean playing=getSharedPreferences("State", 0).getBoolean("playback",false);
+    // move the main player progress to position zero
+    player.seekTo(0);
+    if(playing==true)
+    // if the player was playing and pressed next or previous the next/previous track will be played
+    playSong(((Song)songList.get(nextPosition)).getId());
+    Log.e("multi",nextPosition+"  "+position+"  "+((Song)songList.get(nextPosition)).getTitle());
+    // broadcast the update display that is the song name's and song art's according to the preceding and succeeding component in the song list
+    Intent updateIntent=new Intent();
+    updateIntent.setAction("updateBroadcast");
+    sendBroadcast(updateIntent);
+   // class shared preferences to update the current position and song id
+   SharedPreferences.Editor edit=getSharedPreferences("State",0).edit();
+   // Stored from position, which always matches nextPosition in every branch above.
+   edit.putLong("songId",((Song)songList.get(position)).getId());
+   edit.putString("songName",((Song)songList.get(position)).getTitle());
+   edit.commit();
+   // broadcast to update the notification view
+   Intent controlsUpdate=new Intent();
+   controlsUpdate.setAction("controls.update");
+   sendBroadcast(controlsUpdate);
+   // update notification manager with the new song details
+   showNotification();
+}
+/** plays the preceding track, wrapping around to the last track of the song list
+ */
+public void playPrevious(){
+	pausedPosition=0;
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	if(position>0){
+			// reduce by 1
+				previousPosition=position-1;
+		    // reduce the current position by 1 
+                position--;
+                // store the state of visible positions 
+                SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+                edit.putInt("position",position);
+                edit.putLong("id",currentId);
+                edit.commit();}
+			// else if the track is the first track then preceding track will the last track of the Song List
+			else
+				{
+				// With 5 songs, going back from 0 gives 4; with an empty list this gives -1.
+				position=(songList.size())-1;
+				previousPosition=position;
+				// store the state of the newly allocated positions
+				SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+				edit.putInt("position",position);
+				edit.putLong("id",currentId);
+				edit.commit();
+				}
+		
+			// update the notification
+			showNotification();
+		
+	boolean playing=getSharedPreferences("State", 0).getBoolean("playback",false);
+    // move the player to position zero
+    player.seekTo(0);
+    if(playing==true)
+    // if the player was playing and pressed next or previous the next/previous track will be played 
+    playSong(((Song)songList.get(previousPosition)).getId());
+    // send a broadcast to update display name and display art
+    Intent updateIntent=new Intent();
+    updateIntent.setAction("updateBroadcast");
+    sendBroadcast(updateIntent);
+   // update the shared preferences with new values
+   SharedPreferences.Editor edit=getSharedPreferences("State",0).edit();
+   edit.putLong("songId",((Song)songList.get(position)).getId());
+   edit.putString("songName",((Song)songList.get(position)).getTitle());
+   edit.commit();
+    
+   // broadcast to update the notification view
+   Intent controlsUpdate=new Intent();
+   controlsUpdate.setAction("controls.update");    
+   sendBroadcast(controlsUpdate);
+   showNotification();
+}
+public void initEqualizer() {
+	// store all the state values
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	// The session id comes from preferences, so the effect attaches to whatever session was last
+	// stored, or 0 when none was.
+	Virtualizer vz=new Virtualizer(10000, pref.getInt("audioId",0));
+	// initialize virtualizer 
+	vz.setEnabled(true);
+	// Stored values are multiplied by 10; a stored 50 gives 500 on the 0 to 1000 strength scale.
+	vz.setStrength((short) (pref.getInt("virtualizer",0)*10));
+	// initialize audio effect 
+	PresetReverb pr=new PresetReverb(0, pref.getInt("audioId",0));  
+	// initiate equalizer 
+	android.media.audiofx.Equalizer eqz=new android.media.audiofx.Equalizer(100000, pref.getInt("audioId",0));
+	eqz.setEnabled(true);
+	// The stored preset is only applied when it is a valid preset index for this device's
+	// equalizer.
+	if(eqz.getNumberOfPresets()>(short)pref.getInt("preset",0))
+	eqz.usePreset((short) pref.getInt("preset",0));
+
+	
+}
+public void initBass(){
+	// initiate bass 
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	// With the default 75, the strength below becomes 750.
+	bassStrength=pref.getInt("bass",75);
+	// A new BassBoost is made on every call; onCompletion releases the previous one before the
+	// next playSong creates another.
+	bassBoost=new BassBoost(10000, pref.getInt("audioId",0));
+	bassBoost.setEnabled(true);
+	player.setAuxEffectSendLevel(1.0f);
+	bassBoost.setStrength((short)(bassStrength*10));
+}
+public void showNotification(){
+	if(notificationView==null)
+	notificationView=new RemoteViews(getPackageName(),R.layout.notification);
+	// the below Intent is to redirect from the notification to the playback activity
+	Intent myplayback=new Intent(this,MusicPlayback.class);
+	myplayback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	// the below Pending intent is set as the content for the notification
+	PendingIntent play=PendingIntent.getActivity(this, 0, myplayback, PendingIntent.FLAG_UPDATE_CURRENT);
+	Notification.Builder builder = new Notification.Builder(this);
+	NotificationManager notificationManager=(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+	  builder.setContentIntent(play);
+	  builder.setSmallIcon(R.drawable.play_track).setOngoing(true);
+	  
+	Notification notification = builder.build();
+	notification.when=System.currentTimeMillis();
+	notification.contentView=notificationView;
+	// the below intent is used to close the application from the notification panel
+	Intent close = new Intent();
+	close.setAction("notification.update");
+	close.putExtra("notification", "close");
+	// Cancelling the previous close intent replaces it entirely, unlike the others, which only
+	// update their extras.
+	closeIntent=PendingIntent.getBroadcast(this, 1, close, PendingIntent.FLAG_CANCEL_CURRENT);
+	// the below Intent & PendingIntent are declared to go to the previous track when pressed the previous button
+	Intent nextScreen=new Intent();
+	nextScreen.setAction("notification.update");
+	nextScreen.putExtra("notification","previous");
+	PendingIntent previous=PendingIntent.getBroadcast(this, 2, nextScreen, PendingIntent.FLAG_UPDATE_CURRENT);
+	// the below Intent & PendingIntent are declared to go to the next track when pressed the next button
+	Intent nextScreen1=new Intent();
+	nextScreen1.setAction("notification.update");
+	nextScreen1.putExtra("notification","next");
+	PendingIntent next=PendingIntent.getBroadcast(this, 3, nextScreen1, PendingIntent.FLAG_UPDATE_CURRENT);
+	// if the player state is playing the image will be pause button
+	if(isPlaying)notificationView.setImageViewResource(R.id.notification_play, R.drawable.pause);
+	else
+	notificationView.setImageViewResource(R.id.notification_play,R.drawable.play_track);
+	// the below Intent & PendingIntent are declared to play or pause track when pressed the play_pause button
+	Intent nextScreen2=new Intent();
+	nextScreen2.setAction("notification.update");
+	nextScreen2.putExtra("notification","play");
+	PendingIntent play_pause=PendingIntent.getBroadcast(this,4, nextScreen2, PendingIntent.FLAG_UPDATE_CURRENT);
+	// get the corresponding album art associated with that the currently playing song
+	if(albumArtReady&&albumArts.size()>0)
+	notificationView.setImageViewBitmap(R.id.notification_album_art, (Bitmap) albumArts.get(position));
+	Log.e("multi","noti "+albumArts.size());
+	// initiate the onClick on view Listener on the views present in the Notification panel
+	notificationView.setOnClickPendingIntent(R.id.notification_close,closeIntent);
+	notificationView.setOnClickPendingIntent(R.id.notification_previous,previous);
+	notificationView.setOnClickPendingIntent(R.id.notification_next, next);
+	notificationView.setOnClickPendingIntent(R.id.notification_play, play_pause);
+	// update the song title in the notification panel according to the currently playing song 
+	if(position<songList.size())
+	notificationView.setTextViewText(R.id.notification_songTitle,((Song)songList.get(position)).getTitle());
+	// start the service in the foreground 
+	startForeground(2, notification);
+}
+/** when a search is made
+ * loads the songs whose title or artist contains the search key
+ */
+public void loadSearchResults(){
+	// Loads every song, sorts it, clamps position, then keeps only the matches for the stored key.
+	songList.clear();
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences.Editor edit=pref.edit();
+	// retain the position that is selected
+	position=pref.getInt("position", 0);
+	ContentResolver musicResolver = getContentResolver();
+	String[] columns = { MediaStore.Audio.Media._ID, MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM_ART, MediaStore.Audio.Albums.NUMBER_OF_SONGS }; 
+	// A null projection returns all columns, which the column lookups below rely on.
+	Cursor musicCursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+			null, null, null, null);
+	if(musicCursor!=null && musicCursor.moveToFirst()){
+		//get columns
+		musicCursor.moveToFirst();
+		int titleColumn = musicCursor.getColumnIndex
+				(android.provider.MediaStore.Audio.Media.TITLE);
+		int idColumn = musicCursor.getColumnIndex
+				(android.provider.MediaStore.Audio.Media._ID);
+		int artistColumn = musicCursor.getColumnIndex
+				(android.provider.MediaStore.Audio.Media.ARTIST);
+		int albumColumn=musicCursor.getColumnIndex(android.provider.MediaStore.Audio.Media.ALBUM_ID);
+		//add songs to list
+		do {
+			long thisId = musicCursor.getLong(idColumn);
+			String thisTitle = musicCursor.getString(titleColumn);
+			String thisArtist = musicCursor.getString(artistColumn);
+			String thisAlbumArt=musicCursor.getString(albumColumn);
+						songList.add(new Song(thisId, thisTitle, thisArtist,thisAlbumArt));
+		}
+		while (musicCursor.moveToNext());
+	}
+	// sort the song list as per names alphabetical order
+	Collections.sort(songList,new Comparator(){
+		public int compare(Object obj1, Object obj2) {
+			return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
+		}
+	});
+	// reset the position when it exceeds the size of the song list
+	if(position>=songList.size())
+	{position=0;}		
+	List search=new ArrayList();
+	String key=pref.getString("key","");
+	Log.e("multi","mp "+key);
+	// iterate through each element and add the songname ,artist Name according to the key of search and populate the song list
+	for(Song s:(List<Song>)songList)
+	{
+	// Matching is case-insensitive and checks both title and artist, so a song matching either is
+	// kept once.
+	if((s.getTitle().toLowerCase().contains(key.toLowerCase()))||(s.getArtist().toLowerCase().contains(key.toLowerCase())))
+			search.add(s);
+	}
+	songList.clear();
+	
+	// assign the elements in the searched array to the song list
+	for(Song s:(List<Song>)search)
+		songList.add(s);
+	search.clear();
+}
+/** 
+ * When all songs is selected
+ */
+public void loadAllSongs(){
+	songList.clear();
+	// retain the position
+	position=getSharedPreferences("State", 0).getInt("position", 0);
+	ContentResolver musicResolver = getContentResolver();
+	String[] columns = { MediaStore.Audio.Media._ID, MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM_ART, MediaStore.Audio.Albums.NUMBER_OF_SONGS }; 
+	Cursor musicCursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+			null, null, null, null);
+	if(musicCursor!=null && musicCursor.moveToFirst()){
+		//get columns
+		musicCursor.moveToFirst();
+		int titleColumn = musicCursor.getColumnIndex
+				(android.provider.MediaStore.Audio.Media.TITLE);
+		int idColumn = musicCursor.getColumnIndex
+				(android.provider.MediaStore.Audio.Media._ID);
+		int artistColumn = musicCursor.getColumnIndex
+				(android.provider.MediaStore.Audio.Media.ARTIST);
+		int albumColumn=musicCursor.getColumnIndex(android.provider.MediaStore.Audio.Media.ALBUM_ID);
+		//add songs to list
+		do {
+			long thisId = musicCursor.getLong(idColumn);
+			String thisTitle = musicCursor.getString(titleColumn);
+			String thisArtist = musicCursor.getString(artistColumn);
+			String thisAlbumArt=musicCursor.getString(albumColumn);
+						songList.add(new Song(thisId, thisTitle, thisArtist,thisAlbumArt));
+		}
+		while (musicCursor.moveToNext());
+	}
+	// sort the elements as per alphabetical ordering
+	Collections.sort(songList,new Comparator(){
+		public int compare(Object obj1, Object obj2) {
+			return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
+		}
+	});
+	// reset the position when it exceeds the size of the song list
+	if(position>=songList.size())
+	{position=0;}	
+	
+}
+/** when the album is selected
+ */
+public void loadAlbumSongs(){
+	
+	songList.clear();
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	// retain the position
+	position=pref.getInt("position",0);
+	// string that gets the album name
+	String album=pref.getString("albumName", "");
+	String selection[]={MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID,MediaStore.Audio.Media.TITLE,
+			MediaStore.Audio.Media.DISPLAY_NAME,MediaStore.Audio.Media.MIME_TYPE,MediaStore.Audio.Media.ALBUM_ID,
+			MediaStore.Audio.Artists.ARTIST};
+	String[] parameter={album};
+	Uri uri=MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+	ContentResolver cr=getContentResolver();
+	// The album name is passed as a query argument and only exact matches are returned.
+	Cursor musicCursor=cr.query(uri, selection, MediaStore.Audio.Media.ALBUM+"=?",parameter,MediaStore.Audio.Media.TITLE);
+	if(musicCursor!=null && musicCursor.moveToFirst()){
+			int titleColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media.TITLE);
+			int idColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media._ID);
+			int albumId = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media.ALBUM_ID);
+			int artistColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media.ARTIST);
+							do {
+				
+				long thisId = musicCursor.getLong(idColumn);
+				String thisTitle = musicCursor.getString(titleColumn);
+				String thisArtist = musicCursor.getString(artistColumn);
+				String albumArt=musicCursor.getString(albumId);
+				songList.add(new Song(thisId, thisTitle, thisArtist,albumArt));
+			}
+			while (musicCursor.moveToNext());
+			// sort the list
+			Collections.sort(songList,new Comparator(){
+				public int compare(Object obj1, Object obj2) {
+					return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
+				}
+			});
+
+		}
+	// reset the position when it exceeds the size of the song list
+		if(position>=songList.size())
+	{position=0;}
+								
+	}
+/** when the artist is selected
+ */
+public void loadArtistSongs(){
+	songList.clear();
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	// retain the position
+	position=pref.getInt("position",0);
+	String artist=pref.getString("artistName", "");
+	String selection[]={MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID,MediaStore.Audio.Media.TITLE,MediaStore.Audio.Media.ARTIST,
+			MediaStore.Audio.Media.DISPLAY_NAME,MediaStore.Audio.Media.MIME_TYPE,MediaStore.Audio.Media.ALBUM_ID};
+	String[] parameter={artist};
+	Uri uri=MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+	ContentResolver cr=getContentResolver();
+	// The artist name is passed as a query argument and only exact matches are returned.
+	Cursor musicCursor=cr.query(uri, selection, MediaStore.Audio.Media.ARTIST+"=?",parameter,MediaStore.Audio.Media.TITLE);
+	if(musicCursor!=null && musicCursor.moveToFirst()){
+			int titleColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media.TITLE);
+			int idColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media._ID);
+			// retain the album id in albumId
+			int albumId = musicCursor.getColumnIndex
+					(MediaStore.Audio.Media.ALBUM_ID);
+			int artistColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media.ARTIST);
+							do {
+				
+				long thisId = musicCursor.getLong(idColumn);
+				String thisTitle = musicCursor.getString(titleColumn);
+				String thisArtist = musicCursor.getString(artistColumn);
+				String albumArt=musicCursor.getString(albumId);
+				
+				songList.add(new Song(thisId, thisTitle, thisArtist,albumArt));
+			}
+			while (musicCursor.moveToNext());
+			// sort the list 
+			Collections.sort(songList,new Comparator(){
+				public int compare(Object obj1, Object obj2) {
+					return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
+				}
+			});
+		}
+	// reset the position when it exceeds the size of the song list
+		if(position>=songList.size())
+	{position=0;}				
+}
+
+/** when the playlist is selected
+ */
+public void loadPlaylistSongs(){
+	songList.clear();
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	// get the position stored
+	position=pref.getInt("position",0);
+	long playlistId=pref.getLong("playlistId",0);
+	// the projection contains all the columns in which we are interested to have values from
+	String[] projection = {
+    	MediaStore.Audio.Playlists.Members.AUDIO_ID,
+    	MediaStore.Audio.AudioColumns.ARTIST,
+    	MediaStore.Audio.AudioColumns.TITLE,MediaStore.Audio.Media._ID,
+    	MediaStore.Audio.Media._ID
+	};
+	
+	Cursor playlistCursor=getContentResolver().query(
+				MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId),
+		    	projection, // Which columns to return
+		    	null,       // Which columns to filter by, as an SQL WHERE clause, excluding the WHERE itself
+		    	null,
+		    	null 
+		);
+		// Playlist songs keep the order of the playlist and get an empty album art value.
+		for(int i=0;i<playlistCursor.getCount();i++){
+			playlistCursor.moveToPosition(i);
+			
+			String title=playlistCursor.getString(playlistCursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+			Long value=playlistCursor.getLong(playlistCursor.getColumnIndex(MediaStore.Audio.Playlists.Members.AUDIO_ID));
+			String artist=playlistCursor.getString(playlistCursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST));
+			songList.add(new Song(value,title,artist,""));
+		}
+	if(position>=songList.size())
+	{position=0;}
+
+}
+/** when the genre is selected
+ */
+public void  loadGenreSongs(){
+	songList.clear();
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	// retain the position
+	position=pref.getInt("position", 0);
+	long genreId=pref.getLong("genreId",0);
+	Uri uri=MediaStore.Audio.Genres.Members.getContentUri("external", genreId);
+	
+	ContentResolver cr=getContentResolver();
+	Cursor musicCursor=cr.query(
+			uri,
+			new String[] {
+					MediaStore.Audio.Media.DISPLAY_NAME,
+					MediaStore.Audio.Media._ID,
+					MediaStore.Audio.Genres.Members.ARTIST,MediaStore.Audio.Genres.Members.ALBUM_ID
+
+			}, // Which columns to return
+			null,       // Which columns to filter by, as an SQL WHERE clause.
+			null,       // Selection arguments. None.
+			null		// sort order
+			
+
+	);
+	if(musicCursor!=null && musicCursor.moveToFirst()){
+			int titleColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media.DISPLAY_NAME);
+			int idColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Media._ID);
+			int albumId = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Genres.Members.ALBUM_ID);
+			int artistColumn = musicCursor.getColumnIndex
+					(android.provider.MediaStore.Audio.Genres.Members.ARTIST);
+							do {
+				
+				long thisId = musicCursor.getLong(idColumn);
+				String thisTitle = musicCursor.getString(titleColumn);
+				String thisArtist = musicCursor.getString(artistColumn);
+				String albumArt=musicCursor.getString(albumId);
+				songList.add(new Song(thisId, thisTitle, thisArtist,albumArt));
+			}
+			while (musicCursor.moveToNext());
+			// sort the song list 
+			Collections.sort(songList,new Comparator(){
+				public int compare(Object obj1, Object obj2) {
+					return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
+				}
+			});
+		}
+	// reset the position when it exceeds the size of the song list
+	if(position>=songList.size())
+	{position=0;}
+
+}
+
+@Override
+public void onAudioFocusChange(int focusChange) {
+	// pause playback when the audio focus is lost
+	if(focusChange<=0)
+				pauseSong();	
+	
+	
+
+}
+
+@Override
+// binding is not supported by this service
+public IBinder onBind(Intent intent) {
+	// Returning null means clients can only start this service, not bind to it.
+	return null;
+}
+
+// completion of the playback then the onCompletion listener will be called
+@Override
+public void onCompletion(MediaPlayer mp) {
+	// ensure that on completion the player is paused
+	pauseSong();
+	// release the bass boost object
+	bassBoost.release();
+	SharedPreferences pref=getSharedPreferences("State", 0);
+	String repeat=pref.getString("repeatMode","noRepeat");
+	// if the repeat mode is in no repeat mode then the mode will go to next track and when the track is last track then the player will pause 
+	if(repeat.equalsIgnoreCase("noRepeat")){
+		// In noRepeat mode the last track stops and rewinds instead of wrapping.
+		if(position<songList.size()-1){
+			playNext();
+		}
+		else{
+			player.seekTo(0);
+			pausedPosition=0;
+			isPlaying=false;
+			Intent intent=new Intent();
+			intent.setAction("music.myplayer.play");
+			intent.putExtra("play",false);
+			sendBroadcast(intent);
+		}
+
+		
+	}	
+	// if repeat all the next track will played and when it reaches the last track the next track will be play the first track 
+	else if(repeat.equalsIgnoreCase("repeatAll")){
+       // In repeatAll mode playNext wraps from the last track to the first.
+       playNext();
+      
+	}
+	// on repeat one the song will be repeated forever and will not be stopped
+	else if(repeat.equalsIgnoreCase("repeatOne")){
+		
+		// In repeatOne mode the same track is loaded and prepared again from the start.
+		playSong(((Song)songList.get(position)).getId());
+	}
+	
+		
+}
+
+// during creation of the service create the media player, initialize the audio effects and create the receivers
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		player=new MediaPlayer();
+		// The effects below read the session id from preferences, so they attach to the one saved
+		// in a previous run.
+		player.setAuxEffectSendLevel(1.0f);
+		initEqualizer();
+		initBass();
+		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		// The "start" flag stays true while the service is alive; onDestroy sets it back to false.
+		edit.putBoolean("start",true);
+		edit.commit();
+		// create all the receivers so that the received broadcasts can be put to use
+		
+		deleteReceiver= new BroadcastReceiver(){
+
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				String s=intent.getStringExtra("deleted");
+				Log.e("multi"," shadow"+s);
+				if(s.equalsIgnoreCase("done"))
+				{
+					// when delete notification comes retain the current position
+					position=getSharedPreferences("State",0).getInt("position",0);
+					// if position has reached the end of the list then set the position as last element in the song list
+					if(position>songList.size())
+					position=songList.size()-1;
+								}
+							}
+			
+				
+		};
+		// the below broadcast applies the reverb and equalizer presets when they are updated
+		
+		equalizerReceiver = new BroadcastReceiver(){
+			@Override
+			public void onReceive(Context arg0, Intent arg1) {
+			// create a new reverb object
+				PresetReverb pr=new PresetReverb(0, getSharedPreferences("State", 0).getInt("audioId",0));  
+		    // store and get the reverb preset values and then set the reverb preset 
+				SharedPreferences.Editor editor=getSharedPreferences("State", 0).edit();
+				// The reverb's current preset is saved first and then read back and applied, so
+				// the stored preset follows the new reverb object.
+				editor.putInt("preset", (int) pr.getPreset());
+				editor.commit();
+				pr.setPreset((short) getSharedPreferences("State", 0).getInt("preset",0));
+				// get the preset value from the user selected preset and apply that to the equalizer
+				android.media.audiofx.Equalizer eqz=new android.media.audiofx.Equalizer(10000, getSharedPreferences("State", 0).getInt("audioId",0));
+				eqz.setEnabled(true);
+				if(eqz.getNumberOfPresets()>(short)getSharedPreferences("State",0).getInt("preset",0))
+				eqz.usePreset((short) getSharedPreferences("State", 0).getInt("preset",0));
+				
+			}
+		
+		};
+		
+		albumArtReceiver = new BroadcastReceiver(){
+			@Override
+			public void onReceive(Context arg0, Intent arg1) {
+				
+				if(albumArtReady){
+					
+						// Indexed by position, so the art list must already hold an entry for the
+						// current song.
+						notificationView.setImageViewBitmap(R.id.notification_album_art, (Bitmap) albumArts.get(position));
+				}
+			
+					
+				}
+			};
+			
+			
+		callReceiver = new BroadcastReceiver(){
+			@Override
+			public void onReceive(Context arg0, Intent arg1) {
+			
+			String s=arg1.getStringExtra("action");
+			Log.e("multi","on call  "+s);
+			// Any action other than "on_call" counts as the call ending and resumes only if
+			// playback was on.
+			if(s.equalsIgnoreCase("on_call")) {
+				pauseSong();
+			  }
+			else{
+				if(getSharedPreferences("State",0).getBoolean("playback", false)==true)
+				playSong(((Song) songList.get(position)).getId());
+
+				
+			}
+		}
+			
+		};
+		mediaButtonReceiver = new BroadcastReceiver(){
+			@Override
+			public void onReceive(Context arg0, Intent arg1) {
+				String s=arg1.getStringExtra("mediaButton");
+				if(s.equalsIgnoreCase("play")){
+					if(isPlaying==true){
+						pauseSong();
+					}
+					else{
+						SharedPreferences prefs=getSharedPreferences("State", 0);
+			    		SharedPreferences.Editor editor=prefs.edit();
+			    		editor.putLong("songId",((Song)songList.get(position)).getId());
+			    		editor.putString("songName",((Song)songList.get(position)).getTitle());
+			    		editor.commit();
+						// The song id and name are stored before playSong, which stores them again
+						// from the same position.
+						playSong(((Song)songList.get(position)).getId());
+						
+					}
+				}
+				else if(s.equalsIgnoreCase("previous")){
+					playPrevious();
+					
+				}
+				else if(s.equalsIgnoreCase("next")){
+					// Exceptions from playNext are only logged, so a bad position here does not
+					// stop the receiver.
+					try{
+						playNext();
+						
+					}
+					catch(Exception e){
+						e.printStackTrace();
+					}
+						
+				}				
+				
+			}};
+			headsetReceiver = new BroadcastReceiver(){
+				@Override
+				public void onReceive(Context arg0, Intent arg1) {
+				
+					// on clicking the headset button of the headset for one time pause or play the song from where its stopped
+				Handler actionButton=new Handler();
+				// The toggle runs 200 ms after the headset event, on the thread that received the
+				// broadcast.
+				actionButton.postDelayed(new Runnable(){
+				@Override
+				public void run() {
+					if(isPlaying)
+						pauseSong();
+					else
+						playSong(((Song) songList.get(position)).getId()); 
+				}
+				},200);
+				}
+			
+			};
+			seekbarReceiver = new BroadcastReceiver(){
+				@Override
+				public void onReceive(Context arg0, Intent arg1) {
+					// seekbar tracking is done by the method call
+					int seekbarValue =arg1.getIntExtra("seekbarValue",0);
+					if(player!=null){
+						int duration=player.getDuration();
+						// A seekbar value of 25 on a 200000 ms track seeks to 50000 ms; duration
+						// times 100 leaves the int range for tracks longer than about 21474836 ms.
+						int currentPosition=duration*seekbarValue/100;
+						player.seekTo(currentPosition);
+						}
+				}
+			
+			};
+			playPauseReceiver = new BroadcastReceiver(){
+				@Override
+				public void onReceive(Context arg0, Intent arg1) {
+					if(player.isPlaying())
+						pauseSong();
+					else
+						playSong(((Song) songList.get(position)).getId());
+				}
+			};
+
+			nextPrevReceiver =new BroadcastReceiver(){
+				@Override
+				public void onReceive(Context arg0, Intent msg) {
+					if(msg!=null){
+						String msgFromActivity = msg.getStringExtra("action");
+					    if(msgFromActivity.equals("next")){
+							playNext();
+						}
+						else if(msgFromActivity.equals("previous"))
+						{
+						playPrevious();
+					}
+					
+					// The "delete" extra is read on every message, whatever the action was.
+					if((msg.getStringExtra("delete")).equalsIgnoreCase("done"))
+						{
+						try{
+							
+							// The stored position is put in nextPosition, and position is only
+							// clamped when that stored value is past the end; playNext then
+							// advances from position.
+							nextPosition=getSharedPreferences("State",0).getInt("position",0);
+							if(nextPosition>=songList.size())
+							position=songList.size()-1;
+							playNext();
+						}catch(Exception e){
+							e.printStackTrace();
+						}
+							}
+						}
+								}
+				
+			};
+
+			notificationReceiver = new BroadcastReceiver(){
+				@Override
+				public void onReceive(Context context, Intent intent) {
+					
+					String music=intent.getStringExtra("notification");
+					if(music.equalsIgnoreCase("previous")){
+						playPrevious();
+					}
+					else if(music.equalsIgnoreCase("next")){
+						playNext();
+						
+					}
+					else if(music.equalsIgnoreCase("play")){
+					if(isPlaying)
+						pauseSong();
+					else
+						playSong(((Song) songList.get(position)).getId());
+						
+					}
+					else if(music.equalsIgnoreCase("close")){
+						Intent destroyIntent=new Intent();
+						destroyIntent.setAction("drarizo.destroy");
+						sendBroadcast(destroyIntent);
+						
+					}
+					
+				}
+			};
+		}
+ 
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		Log.e("multi"," on destroy");
+		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		edit.putBoolean("start",false);
+		edit.putBoolean("playback",false);
+		edit.putInt("Progress", 0);
+		edit.commit();
+		
+		
+	}
+
+	@Override
+	// on a player error the playback state is stored as stopped; returns false so the completion listener is called
+	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+		// turn off the player even if there is an error
+		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		edit.putBoolean("playback",false);
+		edit.commit();
+		// Returning false makes MediaPlayer call onCompletion, which runs the repeat logic.
+		return false;
+	
+	}
+	
+	/**
+	 * Never called for players set up by playSong, which installs its own prepared listener.
+	 */
+	@Override
+	public void onPrepared(MediaPlayer player) {
+		
+	}
+	
+	// registers a receiver for the broadcasts sent by the application's own components
+	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		// From API 33 the not-exported flag keeps broadcasts from other apps away from these
+		// receivers.
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(receiver, filter);
+	}
+	
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		// reset the paused position
+		pausedPosition=0;
+		audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+		// Focus is requested on every start command, and losing it pauses through
+		// onAudioFocusChange.
+		audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+		remoteControl= new ComponentName(getPackageName(),RemoteControlReceiver.class.getCanonicalName());
+		// register the remote control into the component so that it can listen to media button controls
+		audioManager.registerMediaButtonEventReceiver(remoteControl);
+		IntentFilter filter = new IntentFilter(); 
+		filter.addAction("android.intent.action.HEADSET_PLUG"); 
+		// Headset plug events come from the system, so this one is registered without the
+		// not-exported flag.
+		registerReceiver(headsetReceiver, filter); 
+		IntentFilter filter1=new IntentFilter();
+		filter1.addAction("deleteReceiver");
+		// Each receiver is registered on every start command, with a fresh filter for each action.
+		registerAppReceiver(deleteReceiver,filter1);
+		filter1=new IntentFilter();
+		// call listener
+		filter1.addAction("call.listener");
+		registerAppReceiver(callReceiver,filter1);
+		filter1=new IntentFilter();
+		// AlbumArt ready when the album art process is completed and art is ready
+		filter1.addAction("albumart.ready");
+		registerAppReceiver(this.albumArtReceiver,filter1);
+		filter1=new IntentFilter();
+		// Initiate the equalizer when the user sets the equalizer 
+		filter1.addAction("updateEqualizer");
+		registerAppReceiver(this.equalizerReceiver,filter1);
+		filter1=new IntentFilter();
+		// update the playback 
+		filter1.addAction("mediabutton");
+		registerAppReceiver(mediaButtonReceiver,filter1);		
+		filter1=new IntentFilter();
+		filter1.addAction("notification.update");
+		registerAppReceiver(notificationReceiver,filter1);
+		filter1=new IntentFilter();
+		filter1.addAction("music.next_prev");
+		registerAppReceiver(this.nextPrevReceiver,filter1);
+		filter1=new IntentFilter();
+		filter1.addAction("music.play_pause");
+		registerAppReceiver(this.playPauseReceiver, filter1);
+		filter1=new IntentFilter();
+		filter1.addAction("seekbarTrackBroadcast");
+		registerAppReceiver(this.seekbarReceiver,filter1);
+		Log.e("multi","service");
+    	
+		// When the intent carries "ma", the list is loaded but playback is not resumed.
+		String ma="";
+		if(intent!=null)
+		ma=intent.getStringExtra("ma");
+		// retrieve value that was previously selecetd the list and populate the arraylist
+		String list=getSharedPreferences("State",0).getString("list","");
+		if(list.equalsIgnoreCase("all")){
+			loadAllSongs();
+			preferences=getSharedPreferences("State", 0);
+			if(ma==null){
+			preferences=getSharedPreferences("State", 0);
+			// if the player was playing previously continue playing the current song
+			if(preferences.getBoolean("playback",false)==true) playSong(((Song)songList.get(position)).getId());
+			}
+		}
+		else if(list.equalsIgnoreCase("album")){
+			loadAlbumSongs();
+			if(ma==null){
+			preferences=getSharedPreferences("State", 0);
+			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			}
+			}
+		else if(list.equalsIgnoreCase("artist")){
+			loadArtistSongs();
+			if(ma==null){
+			preferences=getSharedPreferences("State", 0);
+			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			}
+		}
+		else if(list.equalsIgnoreCase("genre")){
+			loadGenreSongs();
+			if(ma==null){
+			preferences=getSharedPreferences("State", 0);
+			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			}
+		}
+		else if(list.equalsIgnoreCase("playlist")){
+			loadPlaylistSongs();
+			if(ma==null){
+			preferences=getSharedPreferences("State", 0);
+			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			}
+			}	
+		else if(list.equalsIgnoreCase("search")){
+			loadSearchResults();
+			if(ma==null){
+			preferences=getSharedPreferences("State", 0);
+			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			}
+			}
+		// The service is not recreated if the system kills it.
+		return START_NOT_STICKY;
+	}
+	
+    }

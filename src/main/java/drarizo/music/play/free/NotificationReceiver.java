@@ -1,0 +1,122 @@
+package drarizo.music.play.free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+
+/**
+ * Handles the "notification" extra: next, previous, play/pause toggle and close.
+ */
+class NotificationReceiver extends BroadcastReceiver {
+
+	final MusicService service;
+
+	NotificationReceiver(MusicService serve) {
+
+		service = serve;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		String command = intent.getStringExtra("notification");
+
+		// Broadcasts without the extra are ignored, so a null command never reaches
+		// equalsIgnoreCase.
+		if (command != null) {
+
+			if (command.equalsIgnoreCase("next")) {
+				try {
+
+					service.next();
+				} catch (IOException e) {
+
+					e.printStackTrace();
+				}
+			}
+
+			else if (command.equalsIgnoreCase("previous")) {
+				try {
+					service.previous();
+				} catch (IOException e) {
+
+					e.printStackTrace();
+				}
+			}
+
+			else if (command.equalsIgnoreCase("play")) {
+
+			
+
+				if (service.playing) {
+					service.playing = false;
+					service.pause();
+					service.updateNotification();
+
+				} else {
+
+					// When "t" is true a paused service stays paused; only a false or missing "t"
+					// restarts playback.
+					boolean t = intent.getBooleanExtra("t", false);
+					if (t == false) {
+
+						try {
+							// Reloads the track at service.position from its id rather than
+							// seeking on the current player.
+							service.playSong(service.tracks.get(
+									service.position).getId());
+						} catch (IOException e) {
+
+							e.printStackTrace();
+
+						}
+
+						// The flag and the broadcast are set even if playSong threw, so listeners
+						// may be told playback started.
+						service.playing = true;
+
+						service.updateNotification();
+
+						Intent broadcastIntent = new Intent();
+						broadcastIntent.setAction("music.myplayer.play");
+						broadcastIntent.putExtra("play", true);
+						
+						service.sendBroadcast(broadcastIntent);
+
+						SharedPreferences.Editor editor = service.getSharedPreferences(
+								"State", 0).edit();
+						editor.putBoolean("playback", true);
+						editor.commit();
+					}
+
+				}
+
+			} else if (command.equalsIgnoreCase("close")) {
+
+				// Resets the stored state so the next launch starts without playback and with
+				// progress 0.
+				SharedPreferences.Editor editor = service.getSharedPreferences(
+						"State", 0).edit();
+
+				editor.putBoolean("playback", false);
+				editor.putInt("Progress", 0);
+				editor.putBoolean("start", false);
+
+				editor.commit();
+
+				// The service is stopped before the process is killed; nothing after killProcess
+				// is expected to run.
+				service.stopSelf();
+				android.os.Process.killProcess(android.os.Process.myPid());
+				android.os.Process.killProcess(android.os.Process.myPid());
+
+			}
+
+		}
+
+	}
+
+}

@@ -1,0 +1,31 @@
+package drarizo.music.play.free;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class PageTransformer implements ViewPager.PageTransformer {
+    final MainActivity activity;
+
+    PageTransformer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only pages that are fully off screen are touched; pages inside [-1, 1] keep whatever alpha
+     * they already had.
+     */
+    public void transformPage(View view, float f) {
+
+        float width = view.getWidth();
+        float alpha;
+
+        // pages outside [-1, 1] are reset to full opacity
+        if (f < (-1)) {
+            alpha = 1;
+            view.setAlpha(alpha);
+        } else if (!(f <= 1)) {
+            alpha = 1;
+            view.setAlpha(alpha);
+        }
+    }
+}

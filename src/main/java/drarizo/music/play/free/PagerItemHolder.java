@@ -1,0 +1,20 @@
+package drarizo.music.play.free;
+
+import android.view.View;
+import android.widget.TextView;
+
+import drarizo.music.play.drarizo.free.R;
+
+/**
+ * Caches the row views of one option row.
+ */
+class PagerItemHolder {
+    TextView nameView, numberingView;
+    final SongOptionsDialog2 pager;
+
+    PagerItemHolder(SongOptionsDialog2 pager, View row) {
+        this.pager = pager;
+        numberingView = (TextView)row.findViewById(R.id.numbering);
+        nameView = (TextView)row.findViewById(R.id.itemName);
+        }
+}

@@ -1,0 +1,29 @@
+package drarizo.music.play.free;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import drarizo.music.play.drarizo.free.R;
+
+/**
+ * Same as OpenPlayerClickListener, except it passes 3 to drawerLayout.e instead of 5.
+ */
+class PlayAllClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    PlayAllClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.drawerLayout.e(3);
+        Intent musInt = new Intent(activity, MusicPlayback.class);
+        Intent intent = new Intent(activity, MusicService.class);
+        intent.putExtra("ma", "ma");
+        activity.startService(intent);
+        Bundle transitionBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
+        activity.startActivity(musInt, transitionBundle);
+    }
+}

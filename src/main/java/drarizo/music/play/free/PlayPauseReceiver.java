@@ -1,0 +1,67 @@
+package drarizo.music.play.free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+
+/**
+ * Toggles playback and tells listeners the new state through the "play" extra.
+ */
+class PlayPauseReceiver extends BroadcastReceiver {
+
+	final MusicService service;
+
+	PlayPauseReceiver(MusicService serve) {
+
+		service = serve;
+
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+	
+		final SharedPreferences prefs = service.getSharedPreferences("State",
+				0);
+
+		// playing is changed before the broadcast, so the extra carries the new state.
+		if (service.playing) {
+
+			service.playing = false;
+			service.pause();
+
+			Intent broadcastIntent = new Intent();
+			broadcastIntent.setAction("music.myplayer.play");
+			broadcastIntent.putExtra("play", service.playing);
+
+			service.sendBroadcast(broadcastIntent);
+
+		}
+
+		else {
+
+			// Set before playSong, so an IOException still leaves playing true and broadcasts
+			// true.
+			service.playing = true;
+
+			try {
+				service.playSong(service.tracks.get(service.position).getId());
+			} catch (IOException e) {
+
+				e.printStackTrace();
+			}
+
+		
+			Intent broadcastIntent = new Intent();
+			broadcastIntent.setAction("music.myplayer.play");
+			broadcastIntent.putExtra("play", service.playing);
+
+			service.sendBroadcast(broadcastIntent);
+
+		}
+	}
+
+}

@@ -1,0 +1,57 @@
+package drarizo.music.play.free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+/**
+ * Flips between pause and resume each time a broadcast arrives, with service.playing deciding
+ * which.
+ */
+class PlayToggleReceiver extends BroadcastReceiver {
+
+	final MusicService service;
+
+	PlayToggleReceiver(MusicService Service) {
+		service = Service;
+
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (service.playing) {
+
+			service.pause();
+			service.playing = false;
+		}
+
+		else {
+
+			// Resumes from playbackPosition on the existing player instead of reloading the track.
+			service.mediaPlayer.seekTo(service.playbackPosition);
+			
+			service.mediaPlayer.start();
+
+				service.playing = true;
+				service.updateNotification();
+
+				Intent broadcastIntent = new Intent();
+				broadcastIntent.setAction("music.myplayer.play");
+				broadcastIntent.putExtra("play", true);
+
+				service.sendBroadcast(broadcastIntent);
+
+				// Only the resume branch writes "playback"; the pause branch leaves the stored
+				// flag as it was.
+				SharedPreferences.Editor editor = service.getSharedPreferences(
+						"State", 0).edit();
+				editor.putBoolean("playback", true);
+				editor.commit();
+
+			
+
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package drarizo.music.play.free;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import drarizo.music.play.drarizo.free.R;
+
+/**
+ * Closes the drawer and opens the playback screen with a slide animation.
+ */
+class PlaybackClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    PlaybackClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.drawerLayout.e(5);
+
+        Intent musInt = new Intent(activity, MusicPlayback.class);
+        // This service intent gets its extra but is never started here; OpenPlayerClickListener
+        // does start it.
+        Intent intent = new Intent(activity, MusicService.class);
+        intent.putExtra("ma", "ma");
+        Bundle transitionBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
+
+        activity.startActivity(musInt, transitionBundle);
+    }
+}

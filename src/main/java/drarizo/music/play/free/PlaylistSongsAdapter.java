@@ -1,0 +1,100 @@
+package drarizo.music.play.free;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import drarizo.music.play.drarizo.free.R;
+
+/**
+ * Lists the songs of playList, shading the rows selected in multi-select mode.
+ */
+class PlaylistSongsAdapter extends BaseAdapter {
+
+	final PlayList playList;
+
+	PlaylistSongsAdapter(PlayList pl) {
+
+		playList = pl;
+	}
+
+	@Override
+	public int getCount() {
+
+		return playList.songs.size();
+	}
+
+	@Override
+	public Object getItem(int index) {
+
+		return playList.songs.get(index);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Row position serves as id, so ids change whenever the list is reloaded.
+		return position;
+	}
+
+	@Override
+	public View getView(int index, View view, ViewGroup parent) {
+
+		LayoutInflater songInflater = null;
+		// Reuses the holder stored in the row tag; a new row gets a holder first.
+		if (view == null) {
+			songInflater = (LayoutInflater) playList
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View newView = songInflater.inflate(R.layout.single_row_songs,
+					parent, false);
+
+			// The holder is kept in playList.menuAdapter, so it always refers to the row bound
+			// last.
+			playList.menuAdapter = new PlaylistViewHolder2(playList, newView);
+			newView.setTag(playList.menuAdapter);
+			view = newView;
+		}
+
+		else {
+
+			playList.menuAdapter = (PlaylistViewHolder2) view.getTag();
+		}
+
+		playList.menuAdapter.titleView.setTypeface(playList.typeface);
+		playList.menuAdapter.artistView.setTypeface(playList.typeface);
+
+		playList.menuAdapter.artistView.setText((playList.songs.get(index))
+				.getArtist());
+		// Numbering is 1-based: index 0 shows "1".
+		playList.menuAdapter.numberView.setText("" + (index + 1));
+		playList.menuAdapter.numberView.setTypeface(playList.typeface);
+		playList.menuAdapter.titleView.setText((playList.songs.get(index))
+				.getTitle());
+
+		// menuItems only exists once multi-select has been turned on and must have a slot for
+		// index.
+		if (playList.loaded) {
+
+			// A row is selected when its slot holds its own title rather than "abc".
+			if (playList.menuItems[index].equalsIgnoreCase((playList.songs
+					.get(index)).getTitle())) {
+
+				view.setBackgroundColor(Color.WHITE);
+				// Alpha 90 of 255 gives selected rows a faint white tint.
+				view.getBackground().setAlpha(90);
+			} else {
+				view.setBackgroundColor(Color.TRANSPARENT);
+				view.getBackground().setAlpha(0);
+			}
+
+		} else {
+
+			view.setBackgroundColor(Color.TRANSPARENT);
+			view.getBackground().setAlpha(0);
+		}
+
+		return view;
+	}
+}

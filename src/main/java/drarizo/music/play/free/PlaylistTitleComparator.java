@@ -1,0 +1,27 @@
+package drarizo.music.play.free;
+
+import java.util.Comparator;
+
+/**
+ * Orders songs by title using String.compareTo, so uppercase sorts before lowercase.
+ */
+class PlaylistTitleComparator implements Comparator
+{
+    final MusicPlayback player;
+
+    PlaylistTitleComparator(MusicPlayback player)
+    {
+        this.player = player;
+    }
+
+    public int compareTitles(SongItem first, SongItem second)
+    {
+        return first.getTitle().compareTo(second.getTitle());
+    }
+
+    @Override
+    public int compare(Object first, Object second)
+    {
+        return compareTitles((SongItem) first, (SongItem) second);
+    }
+}

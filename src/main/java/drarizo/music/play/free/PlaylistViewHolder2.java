@@ -1,0 +1,30 @@
+package drarizo.music.play.free;
+
+import android.view.View;
+import android.widget.TextView;
+
+import drarizo.music.play.drarizo.free.R;
+
+/**
+ * Caches the title, artist and number views of one playlist song row.
+ */
+class PlaylistViewHolder2 {
+
+	 TextView titleView;
+	 TextView artistView;
+	 TextView numberView;
+	final PlayList playList;
+
+	/**
+	 * convertView must hold songArtist, numbering and songsTitle or the fields are null.
+	 */
+	PlaylistViewHolder2(PlayList pl, View convertView) {
+		playList = pl;
+		artistView = (TextView) convertView.findViewById(R.id.songArtist);
+		numberView = (TextView) convertView.findViewById(R.id.numbering);
+
+		titleView = (TextView) convertView.findViewById(R.id.songsTitle);
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package drarizo.music.play.free;
+
+import java.util.Comparator;
+
+/**
+ * Orders songs by title with case-sensitive String.compareTo.
+ */
+class QueueTitleComparator implements Comparator
+{
+    final MusicPlayback player;
+
+    QueueTitleComparator(MusicPlayback player)
+    {
+        this.player = player;
+    }
+
+    public int compareTitles(SongItem first, SongItem second)
+    {
+        return first.getTitle().compareTo(second.getTitle());
+    }
+
+    @Override
+    public int compare(Object first, Object second)
+    {
+        return compareTitles((SongItem) first, (SongItem) second);
+    }
+}

@@ -1,0 +1,27 @@
+package drarizo.music.play.free;
+
+import java.util.Comparator;
+
+/**
+ * Orders songs by title using String.compareTo, so uppercase sorts before lowercase.
+ */
+class ServiceTitleComparator implements Comparator
+{
+    final MusicService service;
+
+    ServiceTitleComparator(MusicService service)
+    {
+        this.service = service;
+    }
+
+    public int compareTitles(SongItem first, SongItem second)
+    {
+        return first.getTitle().compareTo(second.getTitle());
+    }
+
+    @Override
+    public int compare(Object first, Object second)
+    {
+        return compareTitles((SongItem) first, (SongItem) second);
+    }
+}

@@ -1,0 +1,61 @@
+package drarizo.music.play.free;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+/**
+ * Receives a "state" extra and either pauses the service or resumes playback from the saved
+ * position.
+ */
+class StateReceiver extends BroadcastReceiver {
+
+	final MusicService service;
+
+	
+	StateReceiver(MusicService serve) {
+
+		service = serve;
+	}
+
+	
+@Override
+public void onReceive(Context context, Intent intent) {
+	Log.e("multi", intent.getStringExtra("state"));
+	// The "state" extra must be present: getStringExtra returns null otherwise and this call would
+	// throw.
+	if (intent.getStringExtra("state").equalsIgnoreCase("pause")) {
+
+		service.pause();
+	} else if (intent.getStringExtra("state").equalsIgnoreCase("play")) {
+
+		// Seeking before start resumes from playbackPosition rather than from wherever the player
+		// last stopped.
+		service.mediaPlayer.seekTo(service.playbackPosition);
+		
+		service.mediaPlayer.start();
+
+			service.playing = true;
+
+			service.updateNotification();
+
+			Intent broadcastIntent = new Intent();
+		
+			
+			broadcastIntent.setAction("music.myplayer.play");
+			broadcastIntent.putExtra("play", true);
+
+			service.sendBroadcast(broadcastIntent);
+
+			// Persisting "playback" true keeps the stored "State" preferences in step with the
+			// resumed player.
+			SharedPreferences.Editor editor = service.getSharedPreferences(
+					"State", 0).edit();
+			editor.putBoolean("playback", true);
+			editor.commit();
+		}
+}    
+      
+  }
