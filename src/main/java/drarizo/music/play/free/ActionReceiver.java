@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import java.io.IOException;
 
 /**
  * Maps the "action" extra to track skipping.
@@ -27,21 +26,10 @@ class ActionReceiver extends BroadcastReceiver {
 		// call throws.
 		if (msg.equalsIgnoreCase("next")) {
 
-			try {
-
-				service.next();
-			} catch (IOException e) {
-
-				e.printStackTrace();
-			}
+			service.playNext();
 		} else {
 
-			try {
-				service.previous();
-			} catch (IOException e) {
-
-				e.printStackTrace();
-			}
+			service.playPrevious();
 		}
 	}
 

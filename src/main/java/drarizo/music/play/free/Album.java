@@ -48,7 +48,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 	AlbumViewHolder artLoader;
 	RelativeLayout titleLayout;
 	BroadcastReceiver albumReceiver;
-	List songs = new ArrayList();
+	List<Song> songs = new ArrayList<Song>();
 	String[] projection = new String[] { MediaStore.Audio.Media.DATA,
 			MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
 			MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.ARTIST };

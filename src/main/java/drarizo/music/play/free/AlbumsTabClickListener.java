@@ -14,8 +14,8 @@ class AlbumsTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(3);
-        activity.viewPager.a(0, true);
+        activity.drawerLayout.closeDrawer(3);
+        activity.viewPager.setCurrentItem(0, true);
 
     }
 

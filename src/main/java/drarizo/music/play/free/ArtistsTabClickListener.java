@@ -13,8 +13,8 @@ class ArtistsTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(3);
-        activity.viewPager.a(1, true);
+        activity.drawerLayout.closeDrawer(3);
+        activity.viewPager.setCurrentItem(1, true);
 
     }
 }

@@ -27,7 +27,7 @@ class DeleteSongReceiver extends BroadcastReceiver
 
         // The id is captured before reloading, because the reload replaces tracks and the index
         // may shift.
-        long id = service.tracks.get(service.position).getId();
+        long id = service.songList.get(service.position).getId();
 
         SharedPreferences prefs = service.getSharedPreferences("State", service.MODE_PRIVATE);
 
@@ -38,7 +38,7 @@ class DeleteSongReceiver extends BroadcastReceiver
         if(listType.equalsIgnoreCase("all")) {
 
             service.loadAllSongs();
-            service.prefs = service.getSharedPreferences("State", service.MODE_PRIVATE);
+            service.preferences = service.getSharedPreferences("State", service.MODE_PRIVATE);
         }
 
         else if(listType.equalsIgnoreCase("album")) {
@@ -61,12 +61,12 @@ class DeleteSongReceiver extends BroadcastReceiver
         }
 
         else if(listType.equalsIgnoreCase("search")) {
-            service.loadSearchTracks();
+            service.loadSearchResults();
         }
 
         // find the previously playing song in the reloaded list
-        for (int i = 0; i < service.tracks.size(); i++) {
-            if (id == service.tracks.get(i).getId()) {
+        for (int i = 0; i < service.songList.size(); i++) {
+            if (id == service.songList.get(i).getId()) {
                 service.position = i;
 
                 SharedPreferences.Editor editor = service.getSharedPreferences("State", service.MODE_PRIVATE).edit();

@@ -17,7 +17,7 @@ class DrawerOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.activity.drawerLayout.d( Gravity.LEFT );
+		fragment.activity.drawerLayout.openDrawer( Gravity.LEFT );
 		
 	}
 

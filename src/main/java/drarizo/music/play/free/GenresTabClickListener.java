@@ -13,8 +13,8 @@ class GenresTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(3);
-        activity.viewPager.a(4, true);
+        activity.drawerLayout.closeDrawer(3);
+        activity.viewPager.setCurrentItem(4, true);
 
     }
 }

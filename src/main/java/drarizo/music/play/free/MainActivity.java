@@ -231,11 +231,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     public void onBackPressed() {
         // An open drawer is closed first, and such a press is not counted towards exit.
-        if(drawerLayout.f(Gravity.LEFT)){
-            drawerLayout.e(Gravity.LEFT);
+        if(drawerLayout.isDrawerOpen(Gravity.LEFT)){
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
-        else if(drawerLayout.f(Gravity.RIGHT))
-            drawerLayout.e(Gravity.RIGHT);
+        else if(drawerLayout.isDrawerOpen(Gravity.RIGHT))
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         else {
             // Each counted press schedules a reset after 2000 ms, so two presses must fall within
             // that window to exit.
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // position does nothing.
         switch (position){
             case 0:
-                drawerLayout.e(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 Bundle optionsBundle =
                         ActivityOptions.makeCustomAnimation(this,R.anim.slide_in_left,
                                 R.anim.slide_out_left).toBundle();
@@ -317,12 +317,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 startActivity(equalizerIntent, optionsBundle);
                 break;
             case 1:
-                drawerLayout.e(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
                 sleepTimerDialog.show(getFragmentManager(),"timer");
                 break;
             case 2:
-                drawerLayout.e(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 Bundle optionsBundle3 =
                         ActivityOptions.makeCustomAnimation(this,R.anim.slide_in_left,
                                 R.anim.slide_out_left).toBundle();
@@ -363,8 +363,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // This intent is built but never sent.
         Intent intent = new Intent();
         intent.setAction("updateEqualizer");
-        if(drawerLayout.f(Gravity.LEFT))
-            drawerLayout.e(Gravity.LEFT);
+        if(drawerLayout.isDrawerOpen(Gravity.LEFT))
+            drawerLayout.closeDrawer(Gravity.LEFT);
         // Registered last, after the icon is set from stored state, so later broadcasts update the
         // bar from that baseline.
         registerReceiver(playbackReceiver, new IntentFilter("controls.update"));

@@ -9,11 +9,11 @@ import java.util.Vector;
 /**
  * Serves the five main tabs; page order is albums, artists, songs, playlists, genres.
  */
-public class MainPagerAdapter extends android.support.v4.app.ax {
+public class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	List fragments;
 
-	public MainPagerAdapter(android.support.v4.app.al fm) {
+	public MainPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		// This list is filled with one fragment here and is not read by the paging methods in this
 		// class.
@@ -24,14 +24,14 @@ public class MainPagerAdapter extends android.support.v4.app.ax {
 
 	// number of pages
 	@Override
-	public int b() {
-		// Must match the positions handled in a and b(int); any other position yields null.
+	public int getCount() {
+		// Must match the positions handled in getItem and getPageTitle; any other position yields null.
 		return 5;
 	}
 
 	// fragment shown on the given page
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 
 		Fragment fragment = null;
 		// Each call builds a new fragment; positions 3 and 4 are listed out of order but map to
@@ -53,7 +53,7 @@ public class MainPagerAdapter extends android.support.v4.app.ax {
 
 	// title of the given page
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		String title = null;
 
 		if (position == 0) {
@@ -72,10 +72,10 @@ public class MainPagerAdapter extends android.support.v4.app.ax {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object fragment) {
-		// After the parent handles the page, b(container) is called on the same container.
-		super.a(container, position, fragment);
-		b(container);
+	public void destroyItem(ViewGroup container, int position, Object fragment) {
+		// After the parent handles the page, finishUpdate(container) is called on the same container.
+		super.destroyItem(container, position, fragment);
+		finishUpdate(container);
 	}
 
 }

@@ -3,8 +3,8 @@ package drarizo.music.play.free;
 import android.view.View;
 
 /**
- * Passes the gravity constant 3 to drawerLayout.d, the same value that the other listeners pass to
- * e.
+ * Passes the gravity constant 3 to drawerLayout.openDrawer, the same value that the other listeners
+ * pass to closeDrawer.
  */
 class MainTabClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,7 +14,7 @@ class MainTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.d(3);
+        activity.drawerLayout.openDrawer(3);
 
 
     }

@@ -15,6 +15,6 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.mainActivity.drawerLayout.d(Gravity.LEFT);
+        fragment.mainActivity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

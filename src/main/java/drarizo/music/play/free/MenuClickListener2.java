@@ -14,7 +14,7 @@ class MenuClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The argument 3 is passed to the drawer call unchanged.
-        fragment.mainActivity.drawerLayout.d(3);
+        fragment.mainActivity.drawerLayout.openDrawer(3);
 
     }
 }

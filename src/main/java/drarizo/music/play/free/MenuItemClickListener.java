@@ -20,30 +20,30 @@ class MenuItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
             case 0:
                 //album select
-                activity.drawerLayout.e(3);
-                activity.viewPager.a(0, true);
+                activity.drawerLayout.closeDrawer(3);
+                activity.viewPager.setCurrentItem(0, true);
                 break;
 
             case 1:                        //artist select
-                activity.drawerLayout.e(3);
-                activity.viewPager.a(1, true);
+                activity.drawerLayout.closeDrawer(3);
+                activity.viewPager.setCurrentItem(1, true);
                 break;
 
             case 2:                        //song select
-                activity.drawerLayout.e(3);
-                activity.viewPager.a(2, true);
+                activity.drawerLayout.closeDrawer(3);
+                activity.viewPager.setCurrentItem(2, true);
                 break;
 
             case 3:                        //playlist select
-                activity.drawerLayout.e(3);
+                activity.drawerLayout.closeDrawer(3);
 
-                activity.viewPager.a(3, true);
+                activity.viewPager.setCurrentItem(3, true);
                 break;
 
             case 4:                        //genre select
-                activity.drawerLayout.e(3);
+                activity.drawerLayout.closeDrawer(3);
 
-                activity.viewPager.a(4, true);
+                activity.viewPager.setCurrentItem(4, true);
                 break;
 
         }

@@ -39,7 +39,7 @@ import drarizo.music.play.drarizo.free.R;
 public class MusicPlayback extends AppCompatActivity implements View.OnClickListener,AdapterView.OnItemClickListener,SeekBar.OnSeekBarChangeListener {
     RelativeLayout albumContainer,queueSongsLayout;
     ListView songList;
-    ArrayList songs;
+    ArrayList<SongItem> songs;
     int progress,duration,volume;
     ImageView albumArt,shuffleButton,repeatButton;
     BroadcastReceiver updateReceiver,queueReceiver;
@@ -62,7 +62,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     boolean shuffleOn = false;
     boolean nextPressed = false;
     boolean prevPressed = false;
-    Equalizer equalizer;
+    TimeFormatter equalizer;
     public void loadAllSongs(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
@@ -635,7 +635,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        drawer.e(5);
+        drawer.closeDrawer(5);
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The chosen index is saved before the service is started, so the service can read the new

@@ -50,7 +50,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 	// Audio_Manager object is used to manage the audio in the application 
 	AudioManager audioManager;  int bassStrength = 70;
 		// song list which holds the Song objects of the current list
-		List songList = new ArrayList();
+		List<Song> songList = new ArrayList<Song>();
 		MediaPlayer player;
 		boolean prepared=false;
 		// boolean variable to store whether the player is playing

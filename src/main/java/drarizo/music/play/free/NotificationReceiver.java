@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import java.io.IOException;
 
 /**
  * Handles the "notification" extra: next, previous, play/pause toggle and close.
@@ -29,32 +28,21 @@ class NotificationReceiver extends BroadcastReceiver {
 		if (command != null) {
 
 			if (command.equalsIgnoreCase("next")) {
-				try {
-
-					service.next();
-				} catch (IOException e) {
-
-					e.printStackTrace();
-				}
+				service.playNext();
 			}
 
 			else if (command.equalsIgnoreCase("previous")) {
-				try {
-					service.previous();
-				} catch (IOException e) {
-
-					e.printStackTrace();
-				}
+				service.playPrevious();
 			}
 
 			else if (command.equalsIgnoreCase("play")) {
 
 			
 
-				if (service.playing) {
-					service.playing = false;
-					service.pause();
-					service.updateNotification();
+				if (service.isPlaying) {
+					service.isPlaying = false;
+					service.pauseSong();
+					service.showNotification();
 
 				} else {
 
@@ -63,22 +51,16 @@ class NotificationReceiver extends BroadcastReceiver {
 					boolean t = intent.getBooleanExtra("t", false);
 					if (t == false) {
 
-						try {
-							// Reloads the track at service.position from its id rather than
-							// seeking on the current player.
-							service.playSong(service.tracks.get(
-									service.position).getId());
-						} catch (IOException e) {
-
-							e.printStackTrace();
-
-						}
+						// Reloads the track at service.position from its id rather than
+						// seeking on the current player.
+						service.playSong(service.songList.get(
+						service.position).getId());
 
 						// The flag and the broadcast are set even if playSong threw, so listeners
 						// may be told playback started.
-						service.playing = true;
+						service.isPlaying = true;
 
-						service.updateNotification();
+						service.showNotification();
 
 						Intent broadcastIntent = new Intent();
 						broadcastIntent.setAction("music.myplayer.play");

@@ -18,7 +18,7 @@ class OpenPlayerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(5);
+        activity.drawerLayout.closeDrawer(5);
 
         Intent musInt = new Intent(activity, MusicPlayback.class);
         Intent serviceIntent = new Intent(activity, MusicService.class);

@@ -8,7 +8,7 @@ import android.view.View;
 import drarizo.music.play.drarizo.free.R;
 
 /**
- * Same as OpenPlayerClickListener, except it passes 3 to drawerLayout.e instead of 5.
+ * Same as OpenPlayerClickListener, except it passes 3 to drawerLayout.closeDrawer instead of 5.
  */
 class PlayAllClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -18,7 +18,7 @@ class PlayAllClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(3);
+        activity.drawerLayout.closeDrawer(3);
         Intent musInt = new Intent(activity, MusicPlayback.class);
         Intent intent = new Intent(activity, MusicService.class);
         intent.putExtra("ma", "ma");

@@ -27,7 +27,7 @@ import drarizo.music.play.drarizo.free.R;
 
 //playlist activity
 public class PlayList extends Activity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
-    List songs;
+    List<Song> songs;
     String playlistName, playlistIdText;
     ListView listView;
     Long playlistId;

@@ -28,14 +28,14 @@ class PlayPauseReceiver extends BroadcastReceiver {
 				0);
 
 		// playing is changed before the broadcast, so the extra carries the new state.
-		if (service.playing) {
+		if (service.isPlaying) {
 
-			service.playing = false;
-			service.pause();
+			service.isPlaying = false;
+			service.pauseSong();
 
 			Intent broadcastIntent = new Intent();
 			broadcastIntent.setAction("music.myplayer.play");
-			broadcastIntent.putExtra("play", service.playing);
+			broadcastIntent.putExtra("play", service.isPlaying);
 
 			service.sendBroadcast(broadcastIntent);
 
@@ -43,21 +43,15 @@ class PlayPauseReceiver extends BroadcastReceiver {
 
 		else {
 
-			// Set before playSong, so an IOException still leaves playing true and broadcasts
-			// true.
-			service.playing = true;
+			// Set before playSong, so the broadcast below tells the screens that playback is on.
+			service.isPlaying = true;
 
-			try {
-				service.playSong(service.tracks.get(service.position).getId());
-			} catch (IOException e) {
-
-				e.printStackTrace();
-			}
+			service.playSong(service.songList.get(service.position).getId());
 
 		
 			Intent broadcastIntent = new Intent();
 			broadcastIntent.setAction("music.myplayer.play");
-			broadcastIntent.putExtra("play", service.playing);
+			broadcastIntent.putExtra("play", service.isPlaying);
 
 			service.sendBroadcast(broadcastIntent);
 

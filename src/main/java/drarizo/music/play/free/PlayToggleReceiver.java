@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 /**
- * Flips between pause and resume each time a broadcast arrives, with service.playing deciding
+ * Flips between pause and resume each time a broadcast arrives, with service.isPlaying deciding
  * which.
  */
 class PlayToggleReceiver extends BroadcastReceiver {
@@ -20,21 +20,21 @@ class PlayToggleReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (service.playing) {
+		if (service.isPlaying) {
 
-			service.pause();
-			service.playing = false;
+			service.pauseSong();
+			service.isPlaying = false;
 		}
 
 		else {
 
 			// Resumes from playbackPosition on the existing player instead of reloading the track.
-			service.mediaPlayer.seekTo(service.playbackPosition);
+			service.player.seekTo(service.pausedPosition);
 			
-			service.mediaPlayer.start();
+			service.player.start();
 
-				service.playing = true;
-				service.updateNotification();
+				service.isPlaying = true;
+				service.showNotification();
 
 				Intent broadcastIntent = new Intent();
 				broadcastIntent.setAction("music.myplayer.play");

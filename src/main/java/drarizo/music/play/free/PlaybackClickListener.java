@@ -18,7 +18,7 @@ class PlaybackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(5);
+        activity.drawerLayout.closeDrawer(5);
 
         Intent musInt = new Intent(activity, MusicPlayback.class);
         // This service intent gets its extra but is never started here; OpenPlayerClickListener

@@ -18,8 +18,8 @@ class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener
     public void onPrepared(MediaPlayer mp)
     {
         mp.start();
-        mp.seekTo(service.playbackPosition);
+        mp.seekTo(service.pausedPosition);
         // Enables progress updates in ProgressUpdater.
-        service.loadingSong=true;
+        service.prepared=true;
     }
 }

@@ -17,6 +17,6 @@ class PlayerControlListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        player.drawer.d(5);
+        player.drawer.openDrawer(5);
     }
 }

@@ -13,9 +13,9 @@ class PlaylistsTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(3);
+        activity.drawerLayout.closeDrawer(3);
 
-        activity.viewPager.a(3, true);
+        activity.viewPager.setCurrentItem(3, true);
 
     }
 }

@@ -20,12 +20,12 @@ class ProgressUpdater implements Runnable
     @Override
     public void run()
     {
-        if (service.loadingSong) {
-            service.playbackPosition = service.mediaPlayer.getCurrentPosition();
+        if (service.prepared) {
+            service.pausedPosition = service.player.getCurrentPosition();
             // Integer division truncates to whole seconds: at 90500 ms of 181000 ms this is 90 of
             // 181, giving 49 percent.
-            double percentageD = (double) (service.mediaPlayer.getCurrentPosition()/1000);
-            double totalD = (double) (service.mediaPlayer.getDuration()/1000);
+            double percentageD = (double) (service.player.getCurrentPosition()/1000);
+            double totalD = (double) (service.player.getDuration()/1000);
 
             SharedPreferences preferences = service.getSharedPreferences("State", service.MODE_PRIVATE);
 
@@ -33,7 +33,7 @@ class ProgressUpdater implements Runnable
 
             // Progress is only broadcast while the "playback" preference is true.
             if (showNotify) {
-                service.sendSeekbarBroadcast(service.getApplicationContext(), (int)((percentageD/totalD)*100), service.mediaPlayer.getDuration(), service.mediaPlayer.getCurrentPosition());
+                service.updateSeekbar(service.getApplicationContext(), (int)((percentageD/totalD)*100), service.player.getDuration(), service.player.getCurrentPosition());
             }
         }
 

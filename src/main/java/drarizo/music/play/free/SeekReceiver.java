@@ -23,8 +23,8 @@ class SeekReceiver extends BroadcastReceiver
     {
         Bundle bundle =intent.getBundleExtra("seekB");
         int time = bundle.getInt("time");
-        service.mediaPlayer.seekTo(time);
+        service.player.seekTo(time);
         // Stored so a reprepared player can resume from the same point.
-        service.playbackPosition = time;
+        service.pausedPosition = time;
     }
 }

@@ -20,7 +20,7 @@ class ServiceRefreshReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        service.initBassBoost();
-        service.initEffects();
+        service.initBass();
+        service.initEqualizer();
     }
 }

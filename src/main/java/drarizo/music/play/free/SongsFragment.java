@@ -119,8 +119,8 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
                 "updateList"));
         context = context1;
         songs = new ArrayList();
-        // songs starts empty; rows appear only after an "updateList" broadcast with update=true
-        // triggers loadSongs.
+        // The adapter fills songs through loadSongs as it is built; an "updateList" broadcast with
+        // update=true reloads it.
         songAdapter = new SongsListAdapter(this);
         lightTypeface = Typeface.createFromAsset(getActivity().getAssets(), "SofiaProLight.otf");
 
@@ -144,7 +144,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
         shareButton.setOnClickListener(new ShareClickListener(this));
 
         multiSelectBar = (RelativeLayout) rootView.findViewById(R.id.song_multi_select);
-        multiSelectButton.setOnClickListener(new MultiSelectClickListener(this));
+        multiSelectButton.setOnClickListener(new MultiSelectClickListener(mainActivity));
 
         songList = (ListView) rootView.findViewById(R.id.songListView);
         songList.setAdapter(songAdapter);

@@ -13,8 +13,8 @@ class SongsTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.e(3);
-        activity.viewPager.a(2, true);
+        activity.drawerLayout.closeDrawer(3);
+        activity.viewPager.setCurrentItem(2, true);
 
     }
 }

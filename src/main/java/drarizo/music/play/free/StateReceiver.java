@@ -28,18 +28,18 @@ public void onReceive(Context context, Intent intent) {
 	// throw.
 	if (intent.getStringExtra("state").equalsIgnoreCase("pause")) {
 
-		service.pause();
+		service.pauseSong();
 	} else if (intent.getStringExtra("state").equalsIgnoreCase("play")) {
 
 		// Seeking before start resumes from playbackPosition rather than from wherever the player
 		// last stopped.
-		service.mediaPlayer.seekTo(service.playbackPosition);
+		service.player.seekTo(service.pausedPosition);
 		
-		service.mediaPlayer.start();
+		service.player.start();
 
-			service.playing = true;
+			service.isPlaying = true;
 
-			service.updateNotification();
+			service.showNotification();
 
 			Intent broadcastIntent = new Intent();
 		

@@ -3,10 +3,10 @@ package drarizo.music.play.free;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class PageTransformer implements ViewPager.PageTransformer {
+class MainPageTransformer implements ViewPager.PageTransformer {
     final MainActivity activity;
 
-    PageTransformer(MainActivity activity) {
+    MainPageTransformer(MainActivity activity) {
         this.activity = activity;
     }
 

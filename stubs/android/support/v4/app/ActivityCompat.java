@@ -1,0 +1,10 @@
+// Stand-in for the Android support library's ActivityCompat: hands the request to the platform.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
