@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import drarizo.music.play.drarizo.free.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Before
+    public void setUp() {
+        Library.setUp();
+    }
+
     @Test
     public void splashShowsTitleAndOpensMain() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();

@@ -1,0 +1,53 @@
+package drarizo.music.play.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.android.providers.media.MediaProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Shared setup: the media-store stand-in, its songs' durations, and the screens' service. */
+class Library {
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Registers the media store and tells Robolectric's MediaPlayer each song's duration. */
+    static void setUp() {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Cursor cursor = app().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id", "duration"}, null, null, null);
+        while (cursor.moveToNext()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ContentUris.withAppendedId(
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))),
+                    new ShadowMediaPlayer.MediaInfo(cursor.getInt(1), 0));
+        }
+        cursor.close();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the activity that the given one started last. */
+    static Activity follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Starts the service as the screens asked for it last, and returns it. */
+    static MusicService service() {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        return Robolectric.buildService(MusicService.class, intent).create().startCommand(0, 1).get();
+    }
+}
