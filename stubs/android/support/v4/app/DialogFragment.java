@@ -7,23 +7,21 @@ import android.os.Bundle;
 
 public class DialogFragment extends Fragment {
     private Dialog dialog;
+    private FragmentManager manager;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
     public void show(FragmentManager manager, String tag) {
+        this.manager = manager;
         manager.attach(this);
         dialog = onCreateDialog(null);
         dialog.show();
-        manager.detach(this);
-    }
-
-    public Dialog getDialog() {
-        return dialog;
     }
 
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
+        if (manager != null) manager.detach(this);
     }
 }

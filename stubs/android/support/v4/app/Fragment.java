@@ -39,10 +39,6 @@ public class Fragment {
         return activity;
     }
 
-    public View getView() {
-        return view;
-    }
-
     public void setArguments(Bundle arguments) {
         this.arguments = arguments;
     }

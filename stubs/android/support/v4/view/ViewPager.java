@@ -39,10 +39,6 @@ public class ViewPager extends LinearLayout {
         populate();
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOffscreenPageLimit(int limit) {
         offscreenPageLimit = limit;
     }
@@ -53,10 +49,6 @@ public class ViewPager extends LinearLayout {
 
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {

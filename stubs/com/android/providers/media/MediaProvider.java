@@ -183,7 +183,8 @@ public class MediaProvider extends ContentProvider {
     }
 
     private static String[] args(String[] where, String[] selectionArgs) {
-        return where[1] == null ? selectionArgs : DatabaseUtils.appendSelectionArgs(new String[]{where[1]}, selectionArgs);
+        if (where[1] == null) return selectionArgs;
+        return selectionArgs == null ? new String[]{where[1]} : DatabaseUtils.appendSelectionArgs(new String[]{where[1]}, selectionArgs);
     }
 
     private void notifyChange(Uri uri) {

@@ -1,8 +1,8 @@
 package drarizo.music.play.free;
 
 /**
- * A song row as the screens build it. A playlist's share list keeps the file path as the title,
- * which getPath gives back.
+ * A song row as the screens build it. A playlist's share list keeps each file path in the artist
+ * slot, which getPath gives back.
  */
 class SongItem extends Song {
     SongItem(long id, String title, String artist, String albumId) {
@@ -10,6 +10,6 @@ class SongItem extends Song {
     }
 
     String getPath() {
-        return title;
+        return artist;
     }
 }

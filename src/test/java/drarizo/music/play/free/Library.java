@@ -8,11 +8,16 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -33,6 +38,52 @@ class Library {
                     new ShadowMediaPlayer.MediaInfo(cursor.getInt(1), 0));
         }
         cursor.close();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first Robolectric-registered song whose title is given. */
+    static long songId(String title) {
+        Cursor cursor = app().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "title = ?", new String[]{title}, null);
+        cursor.moveToFirst();
+        return cursor.getLong(0);
+    }
+
+    static int count(android.net.Uri uri) {
+        Cursor cursor = app().getContentResolver().query(uri, null, null, null, null);
+        return cursor.getCount();
+    }
+
+    /** The texts of the given view of each row the list's adapter makes. */
+    static java.util.List<String> rows(ListView list, int textId) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            texts.add(((TextView) row.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    static void tap(ListView list, int position) {
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    static void longTap(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The list of the dialog shown last. */
+    static ListView dialogList(int listId) {
+        return (ListView) ShadowDialog.getLatestDialog().findViewById(listId);
+    }
+
+    static android.content.SharedPreferences state() {
+        return app().getSharedPreferences("State", 0);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
