@@ -27,17 +27,16 @@ public class MediaProvider extends ContentProvider {
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
-        for (String volume : new String[]{"external", "internal"}) {
-            MATCHER.addURI("media", volume + "/audio/media", MEDIA);
-            MATCHER.addURI("media", volume + "/audio/media/#", MEDIA_ID);
-            MATCHER.addURI("media", volume + "/audio/albums", ALBUMS);
-            MATCHER.addURI("media", volume + "/audio/artists", ARTISTS);
-            MATCHER.addURI("media", volume + "/audio/genres", GENRES);
-            MATCHER.addURI("media", volume + "/audio/genres/#/members", GENRE_MEMBERS);
-            MATCHER.addURI("media", volume + "/audio/playlists", PLAYLISTS);
-            MATCHER.addURI("media", volume + "/audio/playlists/#", PLAYLIST_ID);
-            MATCHER.addURI("media", volume + "/audio/playlists/#/members", PLAYLIST_MEMBERS);
-        }
+        // Any volume: external, internal, or the external_primary that getContentUriForPath gives.
+        MATCHER.addURI("media", "*/audio/media", MEDIA);
+        MATCHER.addURI("media", "*/audio/media/#", MEDIA_ID);
+        MATCHER.addURI("media", "*/audio/albums", ALBUMS);
+        MATCHER.addURI("media", "*/audio/artists", ARTISTS);
+        MATCHER.addURI("media", "*/audio/genres", GENRES);
+        MATCHER.addURI("media", "*/audio/genres/#/members", GENRE_MEMBERS);
+        MATCHER.addURI("media", "*/audio/playlists", PLAYLISTS);
+        MATCHER.addURI("media", "*/audio/playlists/#", PLAYLIST_ID);
+        MATCHER.addURI("media", "*/audio/playlists/#/members", PLAYLIST_MEMBERS);
     }
 
     private SQLiteDatabase db;
@@ -176,8 +175,6 @@ public class MediaProvider extends ContentProvider {
             table = "playlist_members";
         }
         int count = db.delete(table, DatabaseUtils.concatenateWhere(where[0], selection), args(where, selectionArgs));
-        if (table.equals("audio")) db.execSQL("DELETE FROM playlist_members WHERE audio_id NOT IN (SELECT _id FROM audio)");
-        if (table.equals("playlists")) db.execSQL("DELETE FROM playlist_members WHERE playlist_id NOT IN (SELECT _id FROM playlists)");
         notifyChange(uri);
         return count;
     }
