@@ -115,39 +115,9 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 			// On an IOException the error is only logged, and prepareAsync below still runs.
 			e.printStackTrace();
 		}
-		// Replaces the listener set in initMusicPlayer, so the service's own onPrepared is never
-		// called for this player.
-		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
-			@Override
-			public void onPrepared(MediaPlayer arg0) {
-				final Handler handle=new Handler(Looper.getMainLooper());
-		    	Runnable r=new Runnable(){
-		    		@Override
-		    		public void run() {
-		    			int duration;
-		    			// calculate the duration of Song Player
-		    			duration=player.getDuration();
-		    		
-		    				if(pausedPosition!=0)
-		    				{
-		    				// set the seekbar in the playback screen
-		    				updateSeekbar(getApplicationContext(),((pausedPosition*100)/duration),duration,pausedPosition);
-		    				// repeat the runnable code for every 1 seconds
-		    				handle.postDelayed(this,1000);
-		    				}
-		    			else{
-		    				updateSeekbar(getApplicationContext(),0,duration,pausedPosition);
-		    				handle.postDelayed(this,1000);
-		    				}
-		    				
-		    		}
-        	};
-        	// The runnable reposts itself every second and nothing shown removes it, so each call
-        	// to playSong starts another seekbar loop that runs alongside the earlier ones.
-        	handle.postDelayed(r,1000);
-			}
-			
-		});	
+		// Replaces the listener set in initMusicPlayer: PlaybackPreparedListener starts the
+		// prepared player at the paused position.
+		player.setOnPreparedListener(new PlaybackPreparedListener(this));
 		// prepare the player asynchronously
 		player.prepareAsync();
 		// play the player internally 
@@ -169,28 +139,6 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
         edit.putBoolean("playback",isPlaying);
         edit.commit();
-    	final Handler h1=new Handler(Looper.getMainLooper());
-    	Runnable r1=new Runnable(){
-    		@Override
-    		public void run() {
-    			int duration;
-    		        	duration=player.getDuration();
-    		        	if(pausedPosition!=0)	    				
-    		    			{
-    		    			updateSeekbar(getApplicationContext(),(pausedPosition*100/duration),duration,pausedPosition);
-    		    			h1.postDelayed(this,1000);
-    		    			}
-    		    		else
-    		    		{
-    		    			updateSeekbar(getApplicationContext(),0,duration,pausedPosition);
-    		    			h1.postDelayed(this,1000);
-    		    		}
-    		    			
-    		}
-    	};
-    	// This second loop first runs after 100 ms, possibly before the player is prepared, then
-    	// every second like the one posted from onPrepared.
-    	h1.postDelayed(r1,100);
     	// show the notification in the notification panel
     	showNotification();
     }
@@ -481,16 +429,12 @@ public void loadSearchResults(){
 			String thisTitle = musicCursor.getString(titleColumn);
 			String thisArtist = musicCursor.getString(artistColumn);
 			String thisAlbumArt=musicCursor.getString(albumColumn);
-						songList.add(new Song(thisId, thisTitle, thisArtist,thisAlbumArt));
+						songList.add(new SongItem(thisId, thisTitle, thisArtist,thisAlbumArt));
 		}
 		while (musicCursor.moveToNext());
 	}
 	// sort the song list as per names alphabetical order
-	Collections.sort(songList,new Comparator(){
-		public int compare(Object obj1, Object obj2) {
-			return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
-		}
-	});
+	Collections.sort(songList,new ServiceTitleSorter(this));
 	// reset the position when it exceeds the size of the song list
 	if(position>=songList.size())
 	{position=0;}		
@@ -539,16 +483,12 @@ public void loadAllSongs(){
 			String thisTitle = musicCursor.getString(titleColumn);
 			String thisArtist = musicCursor.getString(artistColumn);
 			String thisAlbumArt=musicCursor.getString(albumColumn);
-						songList.add(new Song(thisId, thisTitle, thisArtist,thisAlbumArt));
+						songList.add(new SongItem(thisId, thisTitle, thisArtist,thisAlbumArt));
 		}
 		while (musicCursor.moveToNext());
 	}
 	// sort the elements as per alphabetical ordering
-	Collections.sort(songList,new Comparator(){
-		public int compare(Object obj1, Object obj2) {
-			return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
-		}
-	});
+	Collections.sort(songList,new ServiceSongComparator(this));
 	// reset the position when it exceeds the size of the song list
 	if(position>=songList.size())
 	{position=0;}	
@@ -587,15 +527,11 @@ public void loadAlbumSongs(){
 				String thisTitle = musicCursor.getString(titleColumn);
 				String thisArtist = musicCursor.getString(artistColumn);
 				String albumArt=musicCursor.getString(albumId);
-				songList.add(new Song(thisId, thisTitle, thisArtist,albumArt));
+				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumArt));
 			}
 			while (musicCursor.moveToNext());
 			// sort the list
-			Collections.sort(songList,new Comparator(){
-				public int compare(Object obj1, Object obj2) {
-					return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
-				}
-			});
+			Collections.sort(songList,new ServiceSortComparator(this));
 
 		}
 	// reset the position when it exceeds the size of the song list
@@ -635,15 +571,11 @@ public void loadArtistSongs(){
 				String thisArtist = musicCursor.getString(artistColumn);
 				String albumArt=musicCursor.getString(albumId);
 				
-				songList.add(new Song(thisId, thisTitle, thisArtist,albumArt));
+				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumArt));
 			}
 			while (musicCursor.moveToNext());
 			// sort the list 
-			Collections.sort(songList,new Comparator(){
-				public int compare(Object obj1, Object obj2) {
-					return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
-				}
-			});
+			Collections.sort(songList,new ServiceOrderComparator(this));
 		}
 	// reset the position when it exceeds the size of the song list
 		if(position>=songList.size())
@@ -726,15 +658,11 @@ public void  loadGenreSongs(){
 				String thisTitle = musicCursor.getString(titleColumn);
 				String thisArtist = musicCursor.getString(artistColumn);
 				String albumArt=musicCursor.getString(albumId);
-				songList.add(new Song(thisId, thisTitle, thisArtist,albumArt));
+				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumArt));
 			}
 			while (musicCursor.moveToNext());
 			// sort the song list 
-			Collections.sort(songList,new Comparator(){
-				public int compare(Object obj1, Object obj2) {
-					return ((Song)obj1).getTitle().compareToIgnoreCase(((Song)obj2).getTitle());
-				}
-			});
+			Collections.sort(songList,new ServiceTitleComparator(this));
 		}
 	// reset the position when it exceeds the size of the song list
 	if(position>=songList.size())
@@ -1041,6 +969,46 @@ public void onCompletion(MediaPlayer mp) {
 					
 				}
 			};
+		IntentFilter filter = new IntentFilter(); 
+		filter.addAction("android.intent.action.HEADSET_PLUG"); 
+		// Headset plug events come from the system, so this one is registered without the
+		// not-exported flag.
+		registerReceiver(headsetReceiver, filter); 
+		IntentFilter filter1=new IntentFilter();
+		filter1.addAction("deleteReceiver");
+		// Each receiver is registered once, with a fresh filter for each action.
+		registerAppReceiver(new DeleteSongReceiver(this),filter1);
+		filter1=new IntentFilter();
+		// call listener
+		filter1.addAction("call.listener");
+		registerAppReceiver(new StateReceiver(this),filter1);
+		filter1=new IntentFilter();
+		// AlbumArt ready when the album art process is completed and art is ready
+		filter1.addAction("albumart.ready");
+		registerAppReceiver(this.albumArtReceiver,filter1);
+		filter1=new IntentFilter();
+		// Initiate the equalizer when the user sets the equalizer 
+		filter1.addAction("updateEqualizer");
+		registerAppReceiver(new ServiceRefreshReceiver(this),filter1);
+		filter1=new IntentFilter();
+		// update the playback 
+		filter1.addAction("mediabutton");
+		registerAppReceiver(mediaButtonReceiver,filter1);		
+		filter1=new IntentFilter();
+		filter1.addAction("notification.update");
+		registerAppReceiver(new NotificationReceiver(this),filter1);
+		filter1=new IntentFilter();
+		filter1.addAction("music.next_prev");
+		registerAppReceiver(new ActionReceiver(this),filter1);
+		filter1=new IntentFilter();
+		filter1.addAction("music.play_pause");
+		registerAppReceiver(new PlayPauseReceiver(this), filter1);
+		filter1=new IntentFilter();
+		filter1.addAction("seekbarTrackBroadcast");
+		registerAppReceiver(new SeekReceiver(this),filter1);
+		// The progress loop runs once for the service's whole life.
+		Handler progressHandler=new Handler(Looper.getMainLooper());
+		progressHandler.post(new ProgressUpdater(this,progressHandler));
 		}
  
 
@@ -1070,7 +1038,7 @@ public void onCompletion(MediaPlayer mp) {
 	}
 	
 	/**
-	 * Never called for players set up by playSong, which installs its own prepared listener.
+	 * Never called for players set up by playSong, which installs PlaybackPreparedListener.
 	 */
 	@Override
 	public void onPrepared(MediaPlayer player) {
@@ -1098,43 +1066,6 @@ public void onCompletion(MediaPlayer mp) {
 		remoteControl= new ComponentName(getPackageName(),RemoteControlReceiver.class.getCanonicalName());
 		// register the remote control into the component so that it can listen to media button controls
 		audioManager.registerMediaButtonEventReceiver(remoteControl);
-		IntentFilter filter = new IntentFilter(); 
-		filter.addAction("android.intent.action.HEADSET_PLUG"); 
-		// Headset plug events come from the system, so this one is registered without the
-		// not-exported flag.
-		registerReceiver(headsetReceiver, filter); 
-		IntentFilter filter1=new IntentFilter();
-		filter1.addAction("deleteReceiver");
-		// Each receiver is registered on every start command, with a fresh filter for each action.
-		registerAppReceiver(deleteReceiver,filter1);
-		filter1=new IntentFilter();
-		// call listener
-		filter1.addAction("call.listener");
-		registerAppReceiver(callReceiver,filter1);
-		filter1=new IntentFilter();
-		// AlbumArt ready when the album art process is completed and art is ready
-		filter1.addAction("albumart.ready");
-		registerAppReceiver(this.albumArtReceiver,filter1);
-		filter1=new IntentFilter();
-		// Initiate the equalizer when the user sets the equalizer 
-		filter1.addAction("updateEqualizer");
-		registerAppReceiver(this.equalizerReceiver,filter1);
-		filter1=new IntentFilter();
-		// update the playback 
-		filter1.addAction("mediabutton");
-		registerAppReceiver(mediaButtonReceiver,filter1);		
-		filter1=new IntentFilter();
-		filter1.addAction("notification.update");
-		registerAppReceiver(notificationReceiver,filter1);
-		filter1=new IntentFilter();
-		filter1.addAction("music.next_prev");
-		registerAppReceiver(this.nextPrevReceiver,filter1);
-		filter1=new IntentFilter();
-		filter1.addAction("music.play_pause");
-		registerAppReceiver(this.playPauseReceiver, filter1);
-		filter1=new IntentFilter();
-		filter1.addAction("seekbarTrackBroadcast");
-		registerAppReceiver(this.seekbarReceiver,filter1);
 		Log.e("multi","service");
     	
 		// When the intent carries "ma", the list is loaded but playback is not resumed.
