@@ -96,11 +96,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         shadowView = (TextView)findViewById(R.id.shadow);
         playbackReceiver = new SongInfoReceiver(MainActivity.this);
         previousButton = (ImageView) findViewById(R.id.previous);
-        previousButton.setOnClickListener(new NextTrackClickListener(MainActivity.this));
+        previousButton.setOnClickListener(new PrevTrackClickListener(MainActivity.this));
         nextButton = (ImageView) findViewById(R.id.next);
-        // The next button gets NextTrack's counterpart and the previous button NextTrack, so the
-        // names and listeners are crossed here.
-        nextButton.setOnClickListener(new PrevTrackClickListener(MainActivity.this));
+        nextButton.setOnClickListener(new NextTrackClickListener(MainActivity.this));
         playPauseButton.setOnClickListener(new PlayPauseClickListener(MainActivity.this));
         albumArt = (ImageView) findViewById(R.id.art);
         albumArt.setOnClickListener(new PlaybackClickListener(MainActivity.this));

@@ -41,11 +41,11 @@ class PlaybackStateReceiver extends BroadcastReceiver
             animation = AnimationUtils.loadAnimation(player, R.anim.text_title_right);
         }
 
-        if (player.artistNameText != null) {
+        if (animation != null && player.artistNameText != null) {
             player.artistNameText.startAnimation(animation);
         }
 
-        if (player.songNameText != null) {
+        if (animation != null && player.songNameText != null) {
             player.songNameText.startAnimation(animation);
         }
 

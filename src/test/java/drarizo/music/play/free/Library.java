@@ -96,9 +96,15 @@ class Library {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** Starts the service as the screens asked for it last, and returns it. */
+    /** The start request the screens sent last; the earlier ones are dropped. */
+    static Intent lastStart() {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null; ) last = next;
+        return last;
+    }
+
+    /** Creates the service and hands it the start request the screens sent last. */
     static MusicService service() {
-        Intent intent = shadowOf(app()).getNextStartedService();
-        return Robolectric.buildService(MusicService.class, intent).create().startCommand(0, 1).get();
+        return Robolectric.buildService(MusicService.class, lastStart()).create().startCommand(0, 1).get();
     }
 }
