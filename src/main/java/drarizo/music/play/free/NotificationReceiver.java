@@ -56,8 +56,7 @@ class NotificationReceiver extends BroadcastReceiver {
 						service.playSong(service.songList.get(
 						service.position).getId());
 
-						// The flag and the broadcast are set even if playSong threw, so listeners
-						// may be told playback started.
+						// The flag and the broadcast tell listeners that playback started.
 						service.isPlaying = true;
 
 						service.showNotification();

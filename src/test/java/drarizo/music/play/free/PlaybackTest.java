@@ -227,13 +227,16 @@ public class PlaybackTest {
     }
 
     @Test
-    public void mediaButtonsControlPlayback() {
+    public void mediaButtonsAndHeadsetPlugControlPlayback() {
         press(KeyEvent.KEYCODE_MEDIA_NEXT);
         assertEquals("Neon Road", playing());
         press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         assertEquals("Moonlit Bay", playing());
         press(KeyEvent.KEYCODE_HEADSETHOOK);
         assertFalse(service.player.isPlaying());
+        app().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG));
+        play(300);
+        assertTrue(service.player.isPlaying());
     }
 
     void setTimer(int minutes) {
