@@ -21,7 +21,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private DrawerListener listener;
-    private int scrimColor;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,8 +36,8 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Drawers here slide over nothing, so there is no scrim to colour. */
     public void setScrimColor(int color) {
-        scrimColor = color;
     }
 
     private View findDrawer(int gravity) {

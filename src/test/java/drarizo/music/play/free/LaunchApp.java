@@ -1,7 +1,5 @@
 package drarizo.music.play.free;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,11 +28,7 @@ public class LaunchApp {
         Library.setUp();
         Intent launcher = Library.app().getPackageManager().getLaunchIntentForPackage(Library.app().getPackageName());
         Splash splash = (Splash) Library.open(Splash.class, launcher);
-        Intent next = null;
-        while (next == null || next.getComponent() == null) {
-            Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = Library.loaderStart(splash);
         MainActivity main = Library.open(MainActivity.class, next);
         ShadowLooper.idleMainLooper();
         View root = main.getWindow().getDecorView();

@@ -90,6 +90,16 @@ class Library {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Waits for Splash's loader thread and returns the activity it started. */
+    static Intent loaderStart(Splash splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && (next == null || next.getComponent() == null); i++) {
+            Thread.sleep(50);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Opens the activity that the given one started last. */
     static Activity follow(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

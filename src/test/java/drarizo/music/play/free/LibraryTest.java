@@ -37,6 +37,7 @@ public class LibraryTest {
     void assertPlays(String list, int position, String title) {
         assertEquals(list, state().getString("list", null));
         assertEquals(position, state().getInt("position", -1));
+        assertEquals(songId(title), state().getLong("id", 0));
         assertEquals(MusicService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
         assertEquals(MusicPlayback.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -50,7 +51,6 @@ public class LibraryTest {
         assertEquals(Arrays.asList("Blue Morning", "Neon Road", "after hours"), rows(album.listView, R.id.songsTitle));
         tap(album.listView, 2);
         assertEquals("City Lights", state().getString("albumName", null));
-        assertEquals(songId("after hours"), state().getLong("id", 0));
         assertPlays("album", 2, "after hours");
     }
 
@@ -73,7 +73,6 @@ public class LibraryTest {
         assertEquals("Blue Morning", rows(songs, R.id.songsTitle).get(0));
         assertEquals("winter field", rows(songs, R.id.songsTitle).get(11));
         tap(songs, 3);
-        assertEquals(songId("Moonlit Bay"), state().getLong("id", 0));
         assertPlays("all", 3, "Moonlit Bay");
     }
 
