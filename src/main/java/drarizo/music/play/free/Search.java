@@ -73,6 +73,7 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
             editor.putString("list", "search");
             editor.putInt("position", position);
             editor.putString("key", searchText.getText().toString());
+            editor.putBoolean("playback", true);
             Log.e("multi", searchText.getText().toString());
             // commit() is synchronous, so the state is saved before the service starts.
             editor.commit();

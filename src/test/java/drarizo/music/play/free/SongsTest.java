@@ -60,6 +60,9 @@ public class SongsTest {
         assertEquals("search", state().getString("list", null));
         assertEquals("river", state().getString("key", null));
         assertEquals(MusicPlayback.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        MusicService service = service();
+        assertEquals("slow river", service.songList.get(service.position).getTitle());
+        assertTrue(service.player.isPlaying());
     }
 
     @Test
