@@ -48,8 +48,8 @@ public class Splash extends AppCompatActivity {
         };
         // Request code 1 must match the case handled in onRequestPermissionsResult.
         ActivityCompat.requestPermissions(this, permissions, 1);
-        // Starts at the same time as the permission dialog, not after it, so the loader may run
-        // before permissionGranted is set.
+        // Starts at the same time as the permission dialog; the loader waits until permissionGranted
+        // is set.
         Thread thread = new Thread(new SplashLoader(this));
         thread.start();
     }

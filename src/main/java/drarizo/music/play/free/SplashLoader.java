@@ -3,7 +3,8 @@ package drarizo.music.play.free;
 import android.content.Intent;
 
 /**
- * Runs on the splash thread: waits a moment, then opens MainActivity and closes the splash.
+ * Runs on the splash thread: waits a moment and until read storage is allowed, then opens
+ * MainActivity and closes the splash.
  */
 class SplashLoader implements Runnable {
     final Splash splash;
@@ -16,6 +17,7 @@ class SplashLoader implements Runnable {
     public void run() {
         try {
             Thread.sleep(2000);
+            while (!splash.permissionGranted) Thread.sleep(100);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

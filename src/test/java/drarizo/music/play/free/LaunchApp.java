@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as Android would: the launcher's Splash, whose loader opens MainActivity. Prints
- * the texts the main screen shows and saves it as target/main-screen.png. Run it with the README's
- * start command; it is not part of the test run.
+ * Starts the app as Android would: the launcher's Splash, whose permission request is allowed and
+ * whose loader then opens MainActivity. Prints the texts the main screen shows and saves it as
+ * target/main-screen.png. Run it with the README's start command; it is not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,6 +16,7 @@ import com.android.providers.media.MediaProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -90,8 +91,16 @@ class Library {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Waits for Splash's loader thread and returns the activity it started. */
+    /**
+     * Allows Splash's permission request as a user would: the permissions are granted and the
+     * activity gets the answer. Then waits for its loader thread and returns the activity it started.
+     */
     static Intent loaderStart(Splash splash) throws InterruptedException {
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] answers = new int[request.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) answers[i] = splash.checkSelfPermission(request.requestedPermissions[i]);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
         Intent next = null;
         for (int i = 0; i < 100 && (next == null || next.getComponent() == null); i++) {
             Thread.sleep(50);

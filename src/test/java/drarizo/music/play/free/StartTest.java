@@ -1,6 +1,7 @@
 package drarizo.music.play.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,10 +20,12 @@ public class StartTest {
     }
 
     @Test
-    public void splashShowsTitleAndOpensMain() throws Exception {
+    public void splashShowsTitleAndOpensMainOnceAllowed() throws Exception {
         Splash splash = Library.open(Splash.class, new Intent());
         assertEquals("SHADOW PLAYER", ((TextView) splash.findViewById(R.id.splashText)).getText().toString());
         assertEquals("Version 1.5", ((TextView) splash.findViewById(R.id.splashVer)).getText().toString());
+        Thread.sleep(2500);
+        assertFalse(splash.isFinishing());
         Intent next = Library.loaderStart(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Library.open(MainActivity.class, next);
