@@ -24,14 +24,16 @@ class DeleteSongReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent data)
     {
         Log.e("sh"," del receive");
+        // With no list loaded there is no playing song whose place to keep.
+        if (service.songList.isEmpty()) return;
 
-        // The id is captured before reloading, because the reload replaces tracks and the index
+        // The id is captured before reloading, because the reload replaces songList and the index
         // may shift.
         long id = service.songList.get(service.position).getId();
 
         SharedPreferences prefs = service.getSharedPreferences("State", service.MODE_PRIVATE);
 
-        // The stored "list" value chooses which source is reloaded; an unknown value leaves tracks
+        // The stored "list" value chooses which source is reloaded; an unknown value leaves songList
         // unchanged.
         String listType = prefs.getString("list", "");
 

@@ -101,7 +101,8 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
     	initMusicPlayer();
     	// initialize the bass
     	initBass();
-    	// reset the media player when its needed 
+    	// reset the media player when its needed; no progress is read until it is prepared again
+		prepared=false;
 		player.reset();
 		
 		// Builds the MediaStore content URI for this song id; the id must come from the external
@@ -133,8 +134,8 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 		// saved by the previous call.
 		prefs.putInt("audioId",player.getAudioSessionId());
 		prefs.commit();
-		// The "playback" flag is what playNext, playPrevious, the call receiver and onStartCommand
-		// read to decide whether to start a track.
+		// The "playback" flag is what playNext, playPrevious and onStartCommand read to decide
+		// whether to start a track.
 		isPlaying=true;
 		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
         edit.putBoolean("playback",isPlaying);
@@ -724,6 +725,7 @@ public void onCompletion(MediaPlayer mp) {
 	else if(repeat.equalsIgnoreCase("repeatOne")){
 		
 		// In repeatOne mode the same track is loaded and prepared again from the start.
+		pausedPosition=0;
 		playSong(((Song)songList.get(position)).getId());
 	}
 	

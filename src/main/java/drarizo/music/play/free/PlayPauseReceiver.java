@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import java.io.IOException;
-
 /**
  * Toggles playback and tells listeners the new state through the "play" extra.
  */
@@ -27,7 +25,7 @@ class PlayPauseReceiver extends BroadcastReceiver {
 		final SharedPreferences prefs = service.getSharedPreferences("State",
 				0);
 
-		// playing is changed before the broadcast, so the extra carries the new state.
+		// isPlaying is changed before the broadcast, so the extra carries the new state.
 		if (service.isPlaying) {
 
 			service.isPlaying = false;

@@ -28,7 +28,7 @@ class PlayToggleReceiver extends BroadcastReceiver {
 
 		else {
 
-			// Resumes from playbackPosition on the existing player instead of reloading the track.
+			// Resumes from pausedPosition on the existing player instead of reloading the track.
 			service.player.seekTo(service.pausedPosition);
 			
 			service.player.start();

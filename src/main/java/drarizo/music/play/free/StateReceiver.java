@@ -31,7 +31,7 @@ public void onReceive(Context context, Intent intent) {
 		service.pauseSong();
 	} else if (intent.getStringExtra("state").equalsIgnoreCase("play")) {
 
-		// Seeking before start resumes from playbackPosition rather than from wherever the player
+		// Seeking before start resumes from pausedPosition rather than from wherever the player
 		// last stopped.
 		service.player.seekTo(service.pausedPosition);
 		

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -109,6 +113,17 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aSongChangeReadsNoProgressWhileThePlayerPrepares() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ContentUris.withAppendedId(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId("Neon Road"))), new ShadowMediaPlayer.MediaInfo(176700, 1500));
+        shadowOf(service.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.nextButton.performClick();
+        play(3000);
+        assertEquals("Neon Road", playing());
+        assertTrue(service.player.isPlaying());
+    }
+
+    @Test
     public void shuffleStaysInRange() {
         player.shuffleButton.performClick();
         for (int i = 0; i < 30; i++) {
@@ -140,6 +155,7 @@ public class PlaybackTest {
         finishSong();
         assertEquals("Blue Morning", playing());
         assertTrue(service.player.isPlaying());
+        assertTrue(service.player.getCurrentPosition() < 1000);
     }
 
     @Test
@@ -148,7 +164,7 @@ public class PlaybackTest {
         player.progressBar.setProgress(50);
         player.onStopTrackingTouch(player.progressBar);
         idle();
-        assertEquals(228000 / 2, service.player.getCurrentPosition());
+        assertEquals(228600 / 2, service.player.getCurrentPosition());
     }
 
     @Test

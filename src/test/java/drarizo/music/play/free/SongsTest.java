@@ -67,6 +67,7 @@ public class SongsTest {
 
     @Test
     public void songOptionsDeleteShareAddToPlaylistAndRingtone() {
+        MusicService service = service();
         PlaylistTest.seed("Mix");
         longTap(songs, 0);
         tap(dialogList(R.id.dialogList), 2);
@@ -87,6 +88,7 @@ public class SongsTest {
         assertEquals(11, count(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
         assertEquals(11, songs.getAdapter().getCount());
         assertEquals("Song Deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(service.songList.isEmpty());
     }
 
     @Test
