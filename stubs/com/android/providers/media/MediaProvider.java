@@ -18,7 +18,6 @@ import android.net.Uri;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MediaProvider extends ContentProvider {
@@ -70,17 +69,15 @@ public class MediaProvider extends ContentProvider {
     private void load() throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(
                 MediaProvider.class.getResourceAsStream("media_library.tsv"), "UTF-8"));
-        List<String> albums = new ArrayList<>();
         reader.readLine();
         for (String line; (line = reader.readLine()) != null; ) {
             String[] f = line.split("\t");
             db.execSQL("INSERT OR IGNORE INTO genres (name) VALUES (?)", new Object[]{f[3]});
-            if (!albums.contains(f[2])) albums.add(f[2]);
             ContentValues song = new ContentValues();
             song.put("title", f[0]);
             song.put("artist", f[1]);
             song.put("album", f[2]);
-            song.put("album_id", albums.indexOf(f[2]) + 1);
+            song.put("album_id", albumId(f[2]));
             song.put("genre_id", DatabaseUtils.longForQuery(db, "SELECT _id FROM genres WHERE name = ?", new String[]{f[3]}));
             song.put("duration", Long.parseLong(f[4]));
             song.put("_display_name", f[0] + ".mp3");
@@ -89,6 +86,12 @@ public class MediaProvider extends ContentProvider {
             db.insert("audio", null, song);
         }
         reader.close();
+    }
+
+    /** The id of the album of that name, or a new id for a new album. */
+    private long albumId(String album) {
+        return DatabaseUtils.longForQuery(db, "SELECT IFNULL((SELECT album_id FROM audio WHERE album = ?),"
+                + " (SELECT IFNULL(MAX(album_id), 0) + 1 FROM audio))", new String[]{album});
     }
 
     /** The table of the uri; where gets the clause and argument for the row or parent id it names. */
@@ -146,6 +149,8 @@ public class MediaProvider extends ContentProvider {
         if (table.equals("members")) {
             table = "playlist_members";
             row.put("playlist_id", where[1]);
+        } else if (table.equals("audio") && !row.containsKey("album_id")) {
+            row.put("album_id", albumId(row.getAsString("album")));
         }
         long id = db.insert(table, null, row);
         notifyChange(uri);

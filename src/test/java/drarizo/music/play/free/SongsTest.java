@@ -82,6 +82,8 @@ public class SongsTest {
         longTap(songs, 2);
         tap(dialogList(R.id.dialogList), 3);
         assertEquals(1, count(RingtoneManager.getActualDefaultRingtoneUri(app(), RingtoneManager.TYPE_RINGTONE)));
+        MainActivity again = open(MainActivity.class, new Intent());
+        assertEquals(4, ((ListView) again.viewPager.getChildAt(1).findViewById(R.id.albumListView)).getAdapter().getCount());
 
         longTap(songs, 0);
         tap(dialogList(R.id.dialogList), 0);
