@@ -33,12 +33,14 @@ class Library {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         Cursor cursor = app().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_id", "duration"}, null, null, null);
-        while (cursor.moveToNext()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ContentUris.withAppendedId(
-                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))),
-                    new ShadowMediaPlayer.MediaInfo(cursor.getInt(1), 0));
-        }
+        while (cursor.moveToNext()) mediaInfo(cursor.getLong(0), cursor.getInt(1), 0);
         cursor.close();
+    }
+
+    /** Tells Robolectric's MediaPlayer a song's duration and how long it takes to prepare. */
+    static void mediaInfo(long id, int duration, int preparationDelay) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ContentUris.withAppendedId(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo(duration, preparationDelay));
     }
 
     static void idle() {
