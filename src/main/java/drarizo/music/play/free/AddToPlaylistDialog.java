@@ -49,7 +49,7 @@ public class AddToPlaylistDialog extends DialogFragment{
         for(int i=0;i<songIds.size();i++)
         {
             // The playlist's current last play order is queried once per song, but nothing is
-            // written until the bulk insert, so every song gets the same value.
+            // written until the bulk insert, so each song takes its index past it.
             Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
 
             String[] playOrderProj = new String[]{MediaStore.Audio.Playlists.Members.PLAY_ORDER};
@@ -60,9 +60,10 @@ public class AddToPlaylistDialog extends DialogFragment{
             if (cursor.moveToLast())
                 base = cursor.getInt(0) + 1;
             else base = 0;
+            cursor.close();
 
             values[i]= new ContentValues();
-            values[i].put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, Integer.valueOf(base + 1));
+            values[i].put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, Integer.valueOf(base + i));
             values[i].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, Long.parseLong((String) songIds.get(i)));
         }
 
@@ -95,8 +96,8 @@ public class AddToPlaylistDialog extends DialogFragment{
         {
             cursor1.moveToFirst();
             id = cursor1.getString(cursor1.getColumnIndex(MediaStore.Audio.Playlists._ID));
-            cursor1.close();
         }
+        cursor1.close();
 
         return id;
     }

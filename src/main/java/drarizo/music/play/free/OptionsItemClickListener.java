@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,6 +43,7 @@ class OptionsItemClickListener implements AdapterView.OnItemClickListener {
 			// Assumes the song still exists; on an empty cursor the following read throws.
 			cursor.moveToFirst();
 			String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
+			cursor.close();
 			
 			// Shares by file URI built from the stored path.
 			Uri uri = Uri.parse("file:///" + path);
@@ -85,13 +87,14 @@ class OptionsItemClickListener implements AdapterView.OnItemClickListener {
 					.getColumnIndex(Media.ALBUM));
 			 String data = cursor.getString(cursor.
 					 getColumnIndex(Media.DATA));
+			 cursor.close();
 			
 			 File sourceFile = new File(data);
 			 // create values 
 			 
 			 Log.e("ad", title);
 			 
-			 // The new row describes the same file, marked as music, not as ringtone, notification
+			 // The row describes the same file, marked as music and as ringtone, not as notification
 			 // or alarm.
 			 ContentValues values = new ContentValues();
 			 values.put(MediaStore.MediaColumns.DATA, sourceFile.getAbsolutePath());
@@ -99,22 +102,20 @@ class OptionsItemClickListener implements AdapterView.OnItemClickListener {
 			 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			 values.put(MediaStore.MediaColumns.ARTIST, artist);
 			 values.put(MediaStore.Audio.Media.ALBUM, album);
-			 values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
+			 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 			 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 			 values.put(MediaStore.Audio.Media.IS_ALARM, false);
 			 values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 			 
-			 //remove any existing media store entry for this path
+			 //update the media store entry for this path
 			 
 			 Uri uri = MediaStore.Audio.Media.getContentUriForPath(sourceFile.getAbsolutePath());
 			 
-			 // Any existing row with this path is deleted first so the insert does not create a
-			 // duplicate.
-			 dialogFragment.getActivity().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] { sourceFile.getAbsolutePath() });
+			 // The song's own row is updated in place, so it keeps its id and its playlists.
+			 dialogFragment.getActivity().getContentResolver().update(uri, values, MediaStore.MediaColumns.DATA + "=?", new String[] { sourceFile.getAbsolutePath() });
 			 
-			 // The default ringtone points at the freshly inserted row; a failed insert leaves
-			 // newUri null.
-			 Uri newUri = dialogFragment.getActivity().getContentResolver().insert(uri, values);  // returns the URI of the new entry
+			 // The default ringtone points at the song's own row.
+			 Uri newUri = ContentUris.withAppendedId(uri, dialogFragment.songId);
 			  // add to ringtone manager
 			  RingtoneManager.setActualDefaultRingtoneUri (dialogFragment.getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
 			  Toast.makeText(dialogFragment.getActivity(), "Ringtone Set", Toast.LENGTH_SHORT).show();

@@ -67,6 +67,7 @@ public class PlaylistOptionsDialog extends DialogFragment implements AdapterView
 			SongItem song = new SongItem(id, name , data , "");
 			tracks.add(song);
 		}
+		cursor.close();
 		
 
 

@@ -82,6 +82,7 @@ class ShareClickListener implements View.OnClickListener {
             }
             while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         ArrayList<Uri> uris = new ArrayList<Uri>();
         // the title slot of each item holds the file path here
         for (int i = 0; i < multiSelectedSongs.size(); i++) {

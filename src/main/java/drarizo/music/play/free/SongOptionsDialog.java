@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -180,6 +181,7 @@ public class SongOptionsDialog extends DialogFragment implements AdapterView.OnI
 			filePath = audio
 					.getString(audio
 							.getColumnIndex(MediaStore.Audio.Media.DATA));
+			audio.close();
 
 			// Builds a file URI from the stored DATA path to hand to the share chooser.
 			Uri uri1 = Uri.parse("file:///"+ filePath );
@@ -214,6 +216,7 @@ public class SongOptionsDialog extends DialogFragment implements AdapterView.OnI
 			filePath = audio
 					.getString(audio
 							.getColumnIndex(MediaStore.Audio.Media.DATA));
+			audio.close();
 			File file = new File(filePath);
 			Log.e("ad", fname);
 			ContentValues values = new ContentValues();
@@ -224,27 +227,25 @@ public class SongOptionsDialog extends DialogFragment implements AdapterView.OnI
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			values.put(MediaStore.Audio.Media.ARTIST, artname);
 			values.put(MediaStore.Audio.Media.ALBUM, album);
-			values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
+			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 			values.put(MediaStore.Audio.Media.IS_ALARM, false);
 			values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
-			//Insert it into the database
+			//Update it in the database
 
 			Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
 					.getAbsolutePath());
 
-			// Any existing row for the same path is deleted first so the insert below does not
-			// leave two rows for one file.
-			getActivity().getContentResolver().delete(
-					uri,
+			// The song's own row is updated in place, so it keeps its id and its playlists.
+			getActivity().getContentResolver().update(
+					uri, values,
 					MediaStore.MediaColumns.DATA + "=?",
 					new String[] { file.getAbsolutePath() });
 
-			Uri newUri = getActivity().getContentResolver().insert(uri, values);
+			Uri newUri = ContentUris.withAppendedId(uri, Long.parseLong(mediaId));
 
-			// newUri is the row just inserted; if the insert returns null the default ringtone is
-			// set to null.
+			// newUri is the song's own row.
 			RingtoneManager.setActualDefaultRingtoneUri(getActivity(),
 					RingtoneManager.TYPE_RINGTONE, newUri);
 

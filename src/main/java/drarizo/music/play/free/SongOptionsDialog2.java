@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -147,6 +148,7 @@ import drarizo.music.play.drarizo.free.R;
 			cursor.moveToFirst();
 			int pathNumber = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
 			path = cursor.getString(pathNumber);
+			cursor.close();
 
 			Uri uri = Uri.parse("file:///" + path);    
 			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);    
@@ -178,6 +180,7 @@ import drarizo.music.play.drarizo.free.R;
 			
 			int pathNumber = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
 			path = cursor.getString(pathNumber);
+			cursor.close();
 			File file = new File(path);
 			Log.e("ad", name);
 		    ContentValues values = new ContentValues();
@@ -186,16 +189,16 @@ import drarizo.music.play.drarizo.free.R;
 		    values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 		    values.put(MediaStore.Audio.Media.ARTIST, artist);
 		    values.put(MediaStore.Audio.Media.ALBUM, album);
-		    values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
+		    values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		    values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		    values.put(MediaStore.Audio.Media.IS_ALARM, false);
 		    values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 		    
-		    // Removes any existing MediaStore row for this path, then inserts one with the fields
-		    // above, so newUri points at a fresh entry.
+		    // Updates the song's own MediaStore row with the fields above, so newUri points at the
+		    // song and it keeps its id and its playlists.
 		    Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-		    getActivity().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
-		    Uri newUri = getActivity().getContentResolver().insert(uri, values);
+		    getActivity().getContentResolver().update(uri, values, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
+		    Uri newUri = ContentUris.withAppendedId(uri, songId);
 		    
 		    // Setting the system default ringtone needs permission to write system settings.
 		    RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);

@@ -300,6 +300,10 @@ public class PlaybackTest {
         tap(dialogList(R.id.dialogList), 1);
         tap(dialogList(R.id.playlistListView), 0);
         assertEquals(1, count(PlaylistTest.members(1)));
+        player.optionButton.performClick();
+        idle();
+        tap(dialogList(R.id.dialogList), 2);
+        assertEquals(1, count(PlaylistTest.members(1)));
     }
 
     @Test

@@ -150,5 +150,6 @@ public class PlaylistTest {
         tap(dialogList(R.id.dialogList), 3);
         Uri ringtone = android.media.RingtoneManager.getActualDefaultRingtoneUri(app(), android.media.RingtoneManager.TYPE_RINGTONE);
         assertEquals(1, count(ringtone));
+        assertEquals(1, count(members(id)));
     }
 }

@@ -79,9 +79,10 @@ public class SongsTest {
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse("file:////storage/emulated/0/Music/The Drifters/Iron Sky.mp3"), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        longTap(songs, 2);
+        longTap(songs, 0);
         tap(dialogList(R.id.dialogList), 3);
         assertEquals(1, count(RingtoneManager.getActualDefaultRingtoneUri(app(), RingtoneManager.TYPE_RINGTONE)));
+        assertEquals(1, count(PlaylistTest.members(1)));
         MainActivity again = open(MainActivity.class, new Intent());
         assertEquals(4, ((ListView) again.viewPager.getChildAt(1).findViewById(R.id.albumListView)).getAdapter().getCount());
 
@@ -112,6 +113,10 @@ public class SongsTest {
         idle();
         tap(dialogList(R.id.playlistListView), 0);
         assertEquals(2, count(PlaylistTest.members(1)));
+        android.database.Cursor orders = app().getContentResolver().query(PlaylistTest.members(1), new String[]{"play_order"}, null, null, null);
+        java.util.List<Integer> order = new java.util.ArrayList<>();
+        while (orders.moveToNext()) order.add(orders.getInt(0));
+        assertEquals(Arrays.asList(0, 1), order);
 
         songs.getRootView().findViewById(R.id.multi_delete).performClick();
         idle();
