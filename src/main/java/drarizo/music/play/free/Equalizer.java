@@ -98,6 +98,12 @@ public class Equalizer extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		equalizer.release();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		SharedPreferences sp = getSharedPreferences("State", 0);

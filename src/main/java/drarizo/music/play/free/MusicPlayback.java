@@ -97,6 +97,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
             }
             while (musicCursor.moveToNext());
         }
+        if(musicCursor!=null) musicCursor.close();
         // Sorting runs after all rows are added. Positions saved under "position" therefore index
         // the sorted order, not the cursor order.
         Collections.sort(songs, new PlaylistTitleComparator(MusicPlayback.this));
@@ -111,10 +112,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
             Intent musicPlayer = new Intent("music.myplayer.musicplayer");
             songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
             artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
-        }
-        else
-        {
-            loadAllSongs();
         }
 
 
@@ -208,13 +205,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
             }
             while (musicCursor.moveToNext());
         }
+        if(musicCursor!=null) musicCursor.close();
         Collections.sort(songs, new QueueTitleComparator(MusicPlayback.this));
 
-        // This check runs before the filter below shrinks the list. After filtering, the position
-        // is not checked against the new size again.
-        if(currentPosition>=songs.size()){
-            currentPosition = 0;
-        }
         // The filter runs over the full sorted library and keeps songs whose title or artist
         // contains the saved "key" text, ignoring case. An empty key matches every song.
         List<SongItem> temp = new ArrayList<>();
@@ -233,11 +226,16 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         }
         temp.clear();
         Log.e("multi",songs.size()+" ");
-        // From here on the filtered list is indexed with currentPosition.
-        loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-        Intent musicPlayer = new Intent("music.myplayer.musicplayer");
-        songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-        artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        // The saved position indexes the filtered list, so it is checked against its size.
+        if(currentPosition>=songs.size()){
+            currentPosition = 0;
+        }
+        if(songs.size()!=0){
+            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+            Intent musicPlayer = new Intent("music.myplayer.musicplayer");
+            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
+            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        }
 
     }
     public void loadAlbumSongs(){
@@ -286,14 +284,17 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 while (mCursor.moveToNext());
                 Collections.sort(songs, new ShuffleTitleComparator(MusicPlayback.this));
             }
+            mCursor.close();
         }
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
         Intent musicPlayer = new Intent("music.myplayer.musicplayer");
-        loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-        songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-        artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        if(songs.size()!=0){
+            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
+            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        }
     }
     public void loadArtistSongs(){
         songs.clear();
@@ -339,14 +340,17 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 while (mCursor.moveToNext());
                 Collections.sort(songs, new PlaybackTitleComparator(MusicPlayback.this));
             }
+            mCursor.close();
         }
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
         Intent musicPlayer = new Intent("music.myplayer.musicplayer");
-        loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-        songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-        artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        if(songs.size()!=0){
+            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
+            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        }
     }
 
     public void loadPlaylistSongs(){
@@ -369,21 +373,24 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
 
         // The playlist rows are read by index. The song id comes from the "audio_id" column, so it
         // names the track in the media table, not the playlist entry. The album id is left empty.
-        for (int i = 0; i < mCursor.getCount(); i++) {
+        for (int i = 0; mCursor != null && i < mCursor.getCount(); i++) {
             mCursor.moveToPosition(i);
             String name = mCursor.getString(mCursor.getColumnIndex("title"));
             Long id = mCursor.getLong(mCursor.getColumnIndex("audio_id"));
             String artist = mCursor.getString(mCursor.getColumnIndex("artist"));
             songs.add(new SongItem(id,name,artist,""));
         }
+        if(mCursor!=null) mCursor.close();
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
-        loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+        if(songs.size()!=0) loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
         // Only this loader tells the adapter that the list changed.
         songAdapter.notifyDataSetChanged();
-        songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-        artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        if(songs.size()!=0){
+            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
+            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        }
     }
 
     public void loadGenreSongs() {
@@ -419,22 +426,25 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
             }
             while (mCursor.moveToNext());
         }
+        if(mCursor!=null) mCursor.close();
         Collections.sort(songs, new PlaybackTitleSorter(MusicPlayback.this));
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
         Intent musicPlayer = new Intent("music.myplayer.musicplayer");
         Bundle bundle = new Bundle();
-        loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-        songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-        artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        if(songs.size()!=0){
+            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
+            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+        }
 
     }
     @Override
     public void finish(){
         super.finish();
         // Setting the saved progress to 0 on finish means the next onResume starts the bar at
-        // zero. onPause still writes the live value when the screen is only paused.
+        // zero. onPause writes the live value only when the screen is not finishing.
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("Progress",0);
@@ -528,9 +538,8 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.repeat:
                 // The cycle of the counter is 0, then 1, then 2, then back to 0. Each tap saves
-                // the mode the button now shows: noRepeat, then repeatAll, then repeatOne. The
-                // counter itself is not restored in onResume, so after a resume the first tap
-                // always saves noRepeat, whatever mode was shown.
+                // the mode the button now shows: noRepeat, then repeatAll, then repeatOne. onResume
+                // sets the counter to follow the saved mode.
                 if(repeatMode==0) {
 
                     repeatButton.setImageResource(R.drawable.ic_trending_flat);
@@ -658,7 +667,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         // restore the bar.
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt("Progress",progress);
+        editor.putInt("Progress",isFinishing() ? 0 : progress);
         editor.commit();
         // The receivers are unregistered in every onPause. Each must have been registered by the
         // matching onResume first, or unregisterReceiver throws.
@@ -718,12 +727,15 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         // layout.
         if(repeatModePref.equalsIgnoreCase("noRepeat")){
             repeatButton.setImageResource(R.drawable.ic_trending_flat);
+            repeatMode = 1;
         }
         if(repeatModePref.equalsIgnoreCase("repeatOne")){
             repeatButton.setImageResource(R.drawable.ic_repeat_one);
+            repeatMode = 0;
         }
         if(repeatModePref.equalsIgnoreCase("repeatAll")){
             repeatButton.setImageResource(R.drawable.ic_repeat);
+            repeatMode = 2;
         }
         if(shuffleOn){
             shuffleButton.setImageResource(R.drawable.shuffle_on);

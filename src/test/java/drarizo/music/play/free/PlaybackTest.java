@@ -273,7 +273,9 @@ public class PlaybackTest {
     @Test
     public void equalizerScreenSavesAndTheServiceApplies() throws Exception {
         player.equalizerButton.performClick();
-        Equalizer equalizer = (Equalizer) follow(player);
+        org.robolectric.android.controller.ActivityController<Equalizer> screen =
+                org.robolectric.Robolectric.buildActivity(Equalizer.class, shadowOf(player).getNextStartedActivity()).setup();
+        Equalizer equalizer = screen.get();
         equalizer.bassBar.setProgress(40);
         equalizer.virtualizerBar.setProgress(30);
         tap(equalizer.presetList, 2);
@@ -283,8 +285,20 @@ public class PlaybackTest {
         assertEquals(30, state().getInt("virtualizer", 0));
         assertEquals(2, state().getInt("preset", 0));
         assertEquals(equalizer.equalizer.getPresetName((short) 2), equalizer.presetView.getText().toString());
-        equalizer.onPause();
+        screen.pause().stop().destroy();
         assertEquals(1, state().getInt("equalizerState", 0));
+        org.junit.Assert.assertThrows(IllegalStateException.class, equalizer.equalizer::getEnabled);
+    }
+
+    @Test
+    public void playerScreenOpensOnListsThatHoldFewerOrNoSongs() {
+        state().edit().putString("list", "search").putString("key", "river").commit();
+        assertEquals("slow river", open(MusicPlayback.class, new Intent()).songNameText.getText().toString());
+        app().getContentResolver().delete(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null);
+        for (String list : new String[]{"all", "search", "album", "artist", "genre", "playlist"}) {
+            state().edit().putString("list", list).commit();
+            assertEquals(0, open(MusicPlayback.class, new Intent()).songs.size());
+        }
     }
 
     @Test
