@@ -49,6 +49,9 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 	ArrayList albumArts = new ArrayList();
 	// Audio_Manager object is used to manage the audio in the application 
 	AudioManager audioManager;  int bassStrength = 70;
+	// the receivers registered for the application's own broadcasts, unregistered on destroy
+	List<BroadcastReceiver> receivers = new ArrayList<BroadcastReceiver>();
+	Handler progressHandler;
 		// song list which holds the Song objects of the current list
 		List<Song> songList = new ArrayList<Song>();
 		MediaPlayer player;
@@ -113,8 +116,11 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 			// set the data source 
 			player.setDataSource(getApplicationContext(), songUri);
 		} catch (IOException e) {
-			// On an IOException the error is only logged, and prepareAsync below still runs.
+			// The song can't be read: nothing is prepared and the state is stored as stopped.
 			e.printStackTrace();
+			isPlaying=false;
+			getSharedPreferences("State", 0).edit().putBoolean("playback",false).commit();
+			return;
 		}
 		// Replaces the listener set in initMusicPlayer: PlaybackPreparedListener starts the
 		// prepared player at the paused position.
@@ -335,8 +341,8 @@ public void initBass(){
 	SharedPreferences pref=getSharedPreferences("State", 0);
 	// With the default 75, the strength below becomes 750.
 	bassStrength=pref.getInt("bass",75);
-	// A new BassBoost is made on every call; onCompletion releases the previous one before the
-	// next playSong creates another.
+	// A new BassBoost is made on every call; the previous one is released first.
+	if(bassBoost!=null) bassBoost.release();
 	bassBoost=new BassBoost(10000, pref.getInt("audioId",0));
 	bassBoost.setEnabled(true);
 	player.setAuxEffectSendLevel(1.0f);
@@ -403,7 +409,7 @@ public void showNotification(){
  * loads the songs whose title or artist contains the search key
  */
 public void loadSearchResults(){
-	// Loads every song, sorts it, clamps position, then keeps only the matches for the stored key.
+	// Loads every song, sorts it, keeps only the matches for the stored key, then clamps position.
 	songList.clear();
 	SharedPreferences pref=getSharedPreferences("State", 0);
 	SharedPreferences.Editor edit=pref.edit();
@@ -434,11 +440,9 @@ public void loadSearchResults(){
 		}
 		while (musicCursor.moveToNext());
 	}
+	if(musicCursor!=null) musicCursor.close();
 	// sort the song list as per names alphabetical order
 	Collections.sort(songList,new ServiceTitleSorter(this));
-	// reset the position when it exceeds the size of the song list
-	if(position>=songList.size())
-	{position=0;}		
 	List search=new ArrayList();
 	String key=pref.getString("key","");
 	Log.e("multi","mp "+key);
@@ -456,6 +460,9 @@ public void loadSearchResults(){
 	for(Song s:(List<Song>)search)
 		songList.add(s);
 	search.clear();
+	// reset the position when it exceeds the size of the searched list
+	if(position>=songList.size())
+	{position=0;}
 }
 /** 
  * When all songs is selected
@@ -488,6 +495,7 @@ public void loadAllSongs(){
 		}
 		while (musicCursor.moveToNext());
 	}
+	if(musicCursor!=null) musicCursor.close();
 	// sort the elements as per alphabetical ordering
 	Collections.sort(songList,new ServiceSongComparator(this));
 	// reset the position when it exceeds the size of the song list
@@ -535,6 +543,7 @@ public void loadAlbumSongs(){
 			Collections.sort(songList,new ServiceSortComparator(this));
 
 		}
+	if(musicCursor!=null) musicCursor.close();
 	// reset the position when it exceeds the size of the song list
 		if(position>=songList.size())
 	{position=0;}
@@ -578,6 +587,7 @@ public void loadArtistSongs(){
 			// sort the list 
 			Collections.sort(songList,new ServiceOrderComparator(this));
 		}
+	if(musicCursor!=null) musicCursor.close();
 	// reset the position when it exceeds the size of the song list
 		if(position>=songList.size())
 	{position=0;}				
@@ -607,7 +617,7 @@ public void loadPlaylistSongs(){
 		    	null 
 		);
 		// Playlist songs keep the order of the playlist and get an empty album art value.
-		for(int i=0;i<playlistCursor.getCount();i++){
+		for(int i=0;playlistCursor!=null && i<playlistCursor.getCount();i++){
 			playlistCursor.moveToPosition(i);
 			
 			String title=playlistCursor.getString(playlistCursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
@@ -615,6 +625,7 @@ public void loadPlaylistSongs(){
 			String artist=playlistCursor.getString(playlistCursor.getColumnIndex(MediaStore.Audio.AudioColumns.ARTIST));
 			songList.add(new Song(value,title,artist,""));
 		}
+	if(playlistCursor!=null) playlistCursor.close();
 	if(position>=songList.size())
 	{position=0;}
 
@@ -665,6 +676,7 @@ public void  loadGenreSongs(){
 			// sort the song list 
 			Collections.sort(songList,new ServiceTitleComparator(this));
 		}
+	if(musicCursor!=null) musicCursor.close();
 	// reset the position when it exceeds the size of the song list
 	if(position>=songList.size())
 	{position=0;}
@@ -759,7 +771,7 @@ public void onCompletion(MediaPlayer mp) {
 					// when delete notification comes retain the current position
 					position=getSharedPreferences("State",0).getInt("position",0);
 					// if position has reached the end of the list then set the position as last element in the song list
-					if(position>songList.size())
+					if(position>=songList.size())
 					position=songList.size()-1;
 								}
 							}
@@ -773,12 +785,7 @@ public void onCompletion(MediaPlayer mp) {
 			public void onReceive(Context arg0, Intent arg1) {
 			// create a new reverb object
 				PresetReverb pr=new PresetReverb(0, getSharedPreferences("State", 0).getInt("audioId",0));  
-		    // store and get the reverb preset values and then set the reverb preset 
-				SharedPreferences.Editor editor=getSharedPreferences("State", 0).edit();
-				// The reverb's current preset is saved first and then read back and applied, so
-				// the stored preset follows the new reverb object.
-				editor.putInt("preset", (int) pr.getPreset());
-				editor.commit();
+		    // get the stored preset value and then set the reverb preset 
 				pr.setPreset((short) getSharedPreferences("State", 0).getInt("preset",0));
 				// get the preset value from the user selected preset and apply that to the equalizer
 				android.media.audiofx.Equalizer eqz=new android.media.audiofx.Equalizer(10000, getSharedPreferences("State", 0).getInt("audioId",0));
@@ -868,7 +875,9 @@ public void onCompletion(MediaPlayer mp) {
 				@Override
 				public void onReceive(Context arg0, Intent arg1) {
 				
-					// on clicking the headset button of the headset for one time pause or play the song from where its stopped
+				// the plug state delivered at registration is not a change
+				if(isInitialStickyBroadcast()) return;
+					// on plugging the headset in pause or play the song from where its stopped; unplugging only pauses
 				Handler actionButton=new Handler();
 				// The toggle runs 200 ms after the headset event, on the thread that received the
 				// broadcast.
@@ -877,7 +886,7 @@ public void onCompletion(MediaPlayer mp) {
 				public void run() {
 					if(isPlaying)
 						pauseSong();
-					else
+					else if(arg1.getIntExtra("state",0)==1)
 						playSong(((Song) songList.get(position)).getId()); 
 				}
 				},200);
@@ -1009,7 +1018,7 @@ public void onCompletion(MediaPlayer mp) {
 		filter1.addAction("seekbarTrackBroadcast");
 		registerAppReceiver(new SeekReceiver(this),filter1);
 		// The progress loop runs once for the service's whole life.
-		Handler progressHandler=new Handler(Looper.getMainLooper());
+		progressHandler=new Handler(Looper.getMainLooper());
 		progressHandler.post(new ProgressUpdater(this,progressHandler));
 		}
  
@@ -1023,8 +1032,13 @@ public void onCompletion(MediaPlayer mp) {
 		edit.putBoolean("playback",false);
 		edit.putInt("Progress", 0);
 		edit.commit();
-		
-		
+		for(BroadcastReceiver receiver:receivers) unregisterReceiver(receiver);
+		unregisterReceiver(headsetReceiver);
+		progressHandler.removeCallbacksAndMessages(null);
+		bassBoost.release();
+		player.release();
+		audioManager.abandonAudioFocus(this);
+		audioManager.unregisterMediaButtonEventReceiver(remoteControl);
 	}
 
 	@Override
@@ -1049,6 +1063,7 @@ public void onCompletion(MediaPlayer mp) {
 	
 	// registers a receiver for the broadcasts sent by the application's own components
 	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		receivers.add(receiver);
 		// From API 33 the not-exported flag keeps broadcasts from other apps away from these
 		// receivers.
 		if (Build.VERSION.SDK_INT >= 33)

@@ -92,9 +92,11 @@ public class PlaybackTest {
 
     @Test
     public void nextAndPreviousWrapAround() {
+        android.media.audiofx.BassBoost bass = service.bassBoost;
         player.nextButton.performClick();
         idle();
         assertEquals("Neon Road", playing());
+        org.junit.Assert.assertThrows(IllegalStateException.class, bass::getEnabled);
         assertEquals("Neon Road", player.songNameText.getText().toString());
         player.prevButton.performClick();
         player.prevButton.performClick();
@@ -248,6 +250,9 @@ public class PlaybackTest {
         assertFalse(service.player.isPlaying());
         app().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG));
         play(300);
+        assertFalse(service.player.isPlaying());
+        app().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        play(300);
         assertTrue(service.player.isPlaying());
     }
 
@@ -332,5 +337,31 @@ public class PlaybackTest {
         idle();
         assertEquals(2, service.position);
         assertEquals(10, service.songList.size());
+
+        state().edit().putString("list", "search").putString("key", "Anna").putInt("position", 3).commit();
+        service.onStartCommand(new Intent().putExtra("ma", "ma"), 0, 2);
+        app().getContentResolver().delete(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_id = ?", new String[]{"" + service.songList.get(3).getId()});
+        app().sendBroadcast(new Intent("deleteReceiver"));
+        idle();
+        assertTrue(service.position < service.songList.size());
+    }
+
+    @Test
+    public void aSongThatCannotBeReadIsNotMarkedPlaying() {
+        ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(app(), android.content.ContentUris.withAppendedId(
+                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId("Neon Road"))), new java.io.IOException());
+        player.nextButton.performClick();
+        idle();
+        assertFalse(service.isPlaying);
+        assertFalse(state().getBoolean("playback", true));
+    }
+
+    @Test
+    public void aDestroyedServiceLetsGoOfThePlayerFocusAndBroadcasts() {
+        service.onDestroy();
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(service, shadowOf(audio).getLastAbandonedAudioFocusListener());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(service.player).getState());
+        assertTrue(shadowOf(app()).getReceiversForIntent(new Intent("music.play_pause")).isEmpty());
     }
 }
