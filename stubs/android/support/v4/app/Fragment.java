@@ -31,6 +31,9 @@ public class Fragment {
     public void onPause() {
     }
 
+    public void onDetach() {
+    }
+
     public final AppCompatActivity getActivity() {
         return activity;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Android support library's FragmentManager: attaches the fragments of one
-// activity and passes the activity's resume and pause on to them.
+// activity and passes the activity's resume, pause and destroy on to them.
 package android.support.v4.app;
 
 import android.support.v7.app.AppCompatActivity;
@@ -25,6 +25,7 @@ public class FragmentManager {
 
     void detach(Fragment fragment) {
         if (fragments.remove(fragment) && resumed) fragment.onPause();
+        fragment.onDetach();
     }
 
     public void dispatchResume() {
@@ -35,5 +36,9 @@ public class FragmentManager {
     public void dispatchPause() {
         resumed = false;
         for (Fragment fragment : new ArrayList<>(fragments)) fragment.onPause();
+    }
+
+    public void dispatchDestroy() {
+        for (Fragment fragment : new ArrayList<>(fragments)) detach(fragment);
     }
 }

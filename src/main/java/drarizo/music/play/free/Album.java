@@ -67,6 +67,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 			Uri selectedImage = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), id);
 			InputStream inputStream = this.getContentResolver().openInputStream(selectedImage);
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 
 		}
 		catch(Exception e)
@@ -135,6 +136,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 			// Continue till you get the end of the cursor
 			while (cursor.moveToNext()); // end of do-while loop
 		}
+		if (cursor != null) cursor.close();
 		// Sorting again after the query means the list order is whatever AlbumNameComparator
 		// defines, not only the query's title order.
 		Collections.sort(songs, new AlbumNameComparator(this));

@@ -59,6 +59,7 @@ public class AlbumArtTask extends AsyncTask<Object, Object, Object> {
             // Only exceptions switch to a built-in picture. If the stream opens but cannot be
             // decoded, the result is null and nothing is shown.
             bitmap = BitmapFactory.decodeStream(in);
+            in.close();
 
         } catch (Exception e) {
             Log.e("scroll", e.toString());

@@ -85,6 +85,7 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 			// Continue till you get the end of the cursor
 			while (cursor.moveToNext()); // end of do-while loop
 		}
+		if (cursor != null) cursor.close();
 		// Final order is decided by ArtistTitleComparator, whatever the query returned.
 		Collections.sort(songs, new ArtistTitleComparator(this));
 	}

@@ -50,6 +50,7 @@ class ArtistAdapter2 extends BaseAdapter {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null) cursor.close();
 
         // Sorts once at build time; rows added later are not re-sorted.
         Collections.sort(fragment.artists, new ArtistNameComparator(this,

@@ -92,6 +92,7 @@ public class Genre extends Activity implements AdapterView.OnItemClickListener,
                         album));
             }while(cursor.moveToNext());
         }
+        if(cursor != null) cursor.close();
         // Sorting fixes the order that positions index into, so onItemClick and onItemLongClick
         // read songs by the same position the list shows.
         Collections.sort(songs,new SongTitleComparator(Genre.this));

@@ -67,6 +67,7 @@ class GenreAdapter extends BaseAdapter {
             }
             while (musicCursor.moveToNext());
         }
+        if (musicCursor != null) musicCursor.close();
         // The sort runs even when nothing was added, so earlier entries in owner.songs are ordered
         // along with the new ones.
         Collections.sort(this.owner.songs, new GenreNameComparator(this, owner));

@@ -45,6 +45,8 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.heading.setText("Albums");
             activity.exitPending = false;
             activity.multiSelectButton.setImageResource(R.drawable.ic_done_all);
+            activity.multiSelectButton.setVisibility(View.GONE);
+            activity.addPlaylistButton.setVisibility(View.GONE);
         } else if (i == 1) {
             Animation animation;
 
@@ -58,9 +60,10 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.heading.startAnimation(animation);
             activity.heading.setText("Artists");
 
-            // Only the button that differs from its neighbouring pages is toggled. Jumping from
-            // Songs straight to Genres, for example, leaves multi-select visible.
+            // Each page sets both buttons, so a jump from any page leaves neither where it does
+            // not belong.
             activity.multiSelectButton.setVisibility(View.GONE);
+            activity.addPlaylistButton.setVisibility(View.GONE);
         } else if (i == 2) {
 
             Animation animation;
@@ -105,7 +108,7 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.heading.startAnimation(animation);
             activity.heading.setText("Genres");
 
-
+            activity.multiSelectButton.setVisibility(View.GONE);
             activity.addPlaylistButton.setVisibility(View.GONE);
         }
         // This must run after the branches above, because they compare against the previous page.

@@ -142,7 +142,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
                 null,
                 null
         );
-        // An empty playlist leaves songs empty; the cursor is not closed here.
+        // An empty playlist leaves songs empty.
         for (int i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
             String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members.TITLE));
@@ -151,6 +151,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
             SongItem item = new SongItem(id, title, artist, "");
             songs.add(item);
         }
+        cursor.close();
     }
 
     /**
@@ -179,9 +180,8 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
     }
 
     /**
-     * Looks up the member row by title to get both AUDIO_ID and member _ID for the options dialog.
-     * With duplicate titles the first matching row is used, and with no match moveToFirst fails
-     * and reading the row throws.
+     * Looks up the member row by the member _ID the list holds to get both AUDIO_ID and member _ID
+     * for the options dialog, so songs with the same title each get their own row.
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -190,8 +190,8 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
                 MediaStore.Audio.Playlists.Members.ARTIST,
                 MediaStore.Audio.Playlists.Members.TITLE,
                 MediaStore.Audio.Playlists.Members._ID};
-        String selection = MediaStore.Audio.Playlists.Members.TITLE + " =? ";
-        String[] selectionArgs = {((SongItem) songs.get(position)).getTitle()};
+        String selection = MediaStore.Audio.Playlists.Members._ID + " =? ";
+        String[] selectionArgs = {String.valueOf(((SongItem) songs.get(position)).getId())};
         Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", Long.parseLong(playlistIdText));
 
         Cursor cursor = getContentResolver().query(
@@ -204,6 +204,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
         cursor.moveToFirst();
         String id1 = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members.AUDIO_ID));
         String id2 = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members._ID));
+        cursor.close();
         Log.e("rowan", id1);
         SongOptionsDialog dialog = new SongOptionsDialog();
         Bundle bundle = new Bundle();

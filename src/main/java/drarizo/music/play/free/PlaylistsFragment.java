@@ -87,9 +87,8 @@ public class PlaylistsFragment extends Fragment implements AdapterView.OnItemCli
 			cur.moveToFirst();
 			id = cur.getString(cur.
 					getColumnIndex(MediaStore.Audio.Playlists._ID));
-			// The cursor is closed only when a row was found.
-			cur.close();
 		}
+		cur.close();
 
 		return id;
 

@@ -66,6 +66,7 @@ class SearchResultsAdapter extends ArrayAdapter {
             }
             while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         // Sorts by title with plain String.compareTo, which is case-sensitive, so "Zed" sorts
         // before "apple".
         Collections.sort(search.results, new TitleComparator(this));

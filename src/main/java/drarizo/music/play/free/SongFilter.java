@@ -20,9 +20,9 @@ class SongFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults;
         if (constraint != null) {
-            // The same matchedSongs list is reused and handed out as the result, so a filter run
-            // changes a list the adapter may be displaying.
-            adapter.matchedSongs.clear();
+            // Each run fills a new matchedSongs list, so the list the adapter displays changes
+            // only in publishResults, on the UI thread.
+            adapter.matchedSongs = new ArrayList();
             for(SongItem item:(List<SongItem>) adapter.search.results) {
                 // Both title and artist must be non-null, or toLowerCase throws.
                 if(item.getTitle().toLowerCase().contains(constraint.toString().toLowerCase()) || item.getArtist().toLowerCase().contains(constraint.toString().toLowerCase())) {
@@ -33,10 +33,9 @@ class SongFilter extends Filter {
             filterResults.values = adapter.matchedSongs;
             filterResults.count = adapter.matchedSongs.size();
         } else {
-            adapter.displayedSongs.clear();
-            adapter.matchedSongs.clear();
+            adapter.matchedSongs = new ArrayList();
             filterResults = new FilterResults();
-            filterResults.values = null;
+            filterResults.values = adapter.matchedSongs;
             filterResults.count = 0;
         }
         return filterResults;

@@ -83,6 +83,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
             }
             while (musicCursor.moveToNext());
         }
+        if (musicCursor != null) musicCursor.close();
         // Sorting changes the positions, so the selection arrays are rebuilt afterwards to be
         // sized for the final list.
         Collections.sort(songs,new SongComparator(this));
@@ -113,8 +114,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
         // Asks other parts of the app to refresh their equalizer state whenever this fragment
         // attaches.
         getActivity().sendBroadcast(new Intent("updateEqualizer"));
-        // Registered here and never unregistered in this class, so the receiver stays live after
-        // detach.
+        // Registered here and unregistered in onDetach.
         getActivity().registerReceiver(updateReceiver, new IntentFilter(
                 "updateList"));
         context = context1;
@@ -124,6 +124,12 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
         songAdapter = new SongsListAdapter(this);
         lightTypeface = Typeface.createFromAsset(getActivity().getAssets(), "SofiaProLight.otf");
 
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        getActivity().unregisterReceiver(updateReceiver);
     }
 
     @Override

@@ -63,6 +63,13 @@ public class SongsTest {
         MusicService service = service();
         assertEquals("slow river", service.songList.get(service.position).getTitle());
         assertTrue(service.player.isPlaying());
+
+        search.adapter.getFilter().filter(null);
+        for (int i = 0; i < 100 && search.listView.getAdapter().getCount() > 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(0, search.listView.getAdapter().getCount());
     }
 
     @Test
@@ -124,6 +131,13 @@ public class SongsTest {
         idle();
         assertEquals(10, count(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
         assertEquals(10, songs.getAdapter().getCount());
+    }
+
+    @Test
+    public void aClosedMainScreenLeavesNoSongListReceiver() {
+        int live = shadowOf(app()).getReceiversForIntent(new Intent("updateList")).size();
+        org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(live, shadowOf(app()).getReceiversForIntent(new Intent("updateList")).size());
     }
 
     @Test
