@@ -46,28 +46,27 @@ public class AddToPlaylistDialog extends DialogFragment{
 
         ContentValues[] values = new ContentValues[songIds.size()];
 
+        Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
+
+        // The playlist's current last play order is queried once; nothing is written until the
+        // bulk insert, so each song takes its index past it.
+        String[] playOrderProj = new String[]{MediaStore.Audio.Playlists.Members.PLAY_ORDER};
+        Cursor cursor = context.getContentResolver().query(uri, playOrderProj, null, null, null);
+
+        int base;
+        // An empty playlist starts from 0; otherwise from one past the last stored play order.
+        if (cursor.moveToLast())
+            base = cursor.getInt(0) + 1;
+        else base = 0;
+        cursor.close();
+
         for(int i=0;i<songIds.size();i++)
         {
-            // The playlist's current last play order is queried once per song, but nothing is
-            // written until the bulk insert, so each song takes its index past it.
-            Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
-
-            String[] playOrderProj = new String[]{MediaStore.Audio.Playlists.Members.PLAY_ORDER};
-            Cursor cursor = context.getContentResolver().query(uri, playOrderProj, null, null, null);
-
-            int base;
-            // An empty playlist starts from 0; otherwise from one past the last stored play order.
-            if (cursor.moveToLast())
-                base = cursor.getInt(0) + 1;
-            else base = 0;
-            cursor.close();
-
             values[i]= new ContentValues();
             values[i].put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, Integer.valueOf(base + i));
             values[i].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, Long.parseLong((String) songIds.get(i)));
         }
 
-        Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
         ContentResolver resolver = context.getContentResolver();
         int count = resolver.bulkInsert(uri, values);
         // Notifies observers of the whole media provider so playlist views pick up the new

@@ -384,10 +384,10 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
-        if(songs.size()!=0) loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
         // Only this loader tells the adapter that the list changed.
         songAdapter.notifyDataSetChanged();
         if(songs.size()!=0){
+            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
             songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
             artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
         }

@@ -39,8 +39,12 @@ class Library {
 
     /** Tells Robolectric's MediaPlayer a song's duration and how long it takes to prepare. */
     static void mediaInfo(long id, int duration, int preparationDelay) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), new ShadowMediaPlayer.MediaInfo(duration, preparationDelay));
+        ShadowMediaPlayer.addMediaInfo(source(id), new ShadowMediaPlayer.MediaInfo(duration, preparationDelay));
+    }
+
+    /** The data source the service hands Robolectric's MediaPlayer for a song. */
+    static DataSource source(long id) {
+        return DataSource.toDataSource(app(), ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id));
     }
 
     static void idle() {

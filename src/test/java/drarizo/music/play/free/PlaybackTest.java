@@ -348,8 +348,7 @@ public class PlaybackTest {
 
     @Test
     public void aSongThatCannotBeReadIsNotMarkedPlaying() {
-        ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(app(), android.content.ContentUris.withAppendedId(
-                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId("Neon Road"))), new java.io.IOException());
+        ShadowMediaPlayer.addException(source(songId("Neon Road")), new java.io.IOException());
         player.nextButton.performClick();
         idle();
         assertFalse(service.isPlaying);
