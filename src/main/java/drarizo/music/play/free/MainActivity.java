@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.view.PagerTitleStrip;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
               albumArt,
               addPlaylistButton,
               multiSelectButton;
-    DynamicViewPager viewPager = null;
+    ViewPager viewPager = null;
     PagerTitleStrip pagerStrip;
     MainPagerAdapter pagerAdapter;
     RelativeLayout controlsBar,
@@ -136,9 +137,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         scrollView.setFocusableInTouchMode(true);
         scrollView.setDescendantFocusability(ScrollView.FOCUS_BEFORE_DESCENDANTS);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
-        viewPager = (DynamicViewPager)findViewById(R.id.viewPager);
-        viewPager.setMaxPages(5);
-        viewPager.setBackgroundAsset(R.drawable.man_blur);
+        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.setBackgroundResource(R.drawable.man_blur);
         libraryTitle  = (TextView)findViewById(R.id.libraryTitle);
         libraryTitle.setTypeface(sofiaTypeface);
         albumLink = (TextView)findViewById(R.id.albumLink);
