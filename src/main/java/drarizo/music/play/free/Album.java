@@ -207,7 +207,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 
 	@Override
 	public boolean onItemLongClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		SongOptionsDialog2 options = new SongOptionsDialog2();
+		LibrarySongOptionsDialog options = new LibrarySongOptionsDialog();
 		Bundle bundle = new Bundle();
 		bundle.putLong("id", ((SongItem) songs.get(arg2)).getId());
 		bundle.putString("title", ((SongItem) songs.get(arg2)).getTitle());

@@ -30,13 +30,13 @@ import drarizo.music.play.drarizo.free.R;
 public class Artist extends Activity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
 	// Initialize activity specific objects
-	ArtistAdapter adapter;
+	ArtistSongsAdapter adapter;
 	Cursor cursor;
 	TextView titleView;
 	Typeface typeface;
 	ListView listView;
 	String artistName;
-	ArtistLoader artistLoader;
+	ArtistSongHolder artistLoader;
 	BroadcastReceiver artistReceiver;
 	List songs = new ArrayList();
 	String[] projection = new String[] { MediaStore.Audio.Media.DATA, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
@@ -100,7 +100,7 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.artist);
 
-		adapter = new ArtistAdapter(Artist.this);
+		adapter = new ArtistSongsAdapter(Artist.this);
 		// Cursor and background setup
 		titleView = (TextView) findViewById(R.id.artistTitle);
 		typeface = Typeface.createFromAsset(getAssets(), "SofiaProLight.otf");
@@ -150,7 +150,7 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 
 	@Override
 	public boolean onItemLongClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		SongOptionsDialog2 options = new SongOptionsDialog2();
+		LibrarySongOptionsDialog options = new LibrarySongOptionsDialog();
 		Bundle bundle = new Bundle();
 		bundle.putLong("id", ((SongItem) songs.get(arg2)).getId());
 		bundle.putString("title", ((SongItem) songs.get(arg2)).getTitle());

@@ -4,10 +4,10 @@ import java.util.Comparator;
 
 class ArtistNameComparator implements Comparator {
 
-    final ArtistAdapter2 adapter;
+    final ArtistListAdapter adapter;
     final ArtistsFragment fragment;
 
-    ArtistNameComparator(ArtistAdapter2 artistadapter, ArtistsFragment fragment) {
+    ArtistNameComparator(ArtistListAdapter artistadapter, ArtistsFragment fragment) {
         this.adapter = artistadapter;
         this.fragment = fragment;
     }

@@ -32,7 +32,7 @@ public class ArtistsFragment extends Fragment implements
     ListView artistListView;
     TextView headingView;
     ArtistRowHolder currentRowHolder;
-    ArtistAdapter2 adapter;
+    ArtistListAdapter adapter;
     View rootView;
     Typeface lightTypeface, regularTypeface;
 
@@ -57,7 +57,7 @@ public class ArtistsFragment extends Fragment implements
 
         // Needs context set above, since the adapter queries the content resolver as soon as it is
         // built.
-        adapter = new ArtistAdapter2(this);
+        adapter = new ArtistListAdapter(this);
         regularTypeface = Typeface.createFromAsset(getActivity().getAssets(),
                 "orkney.regular.otf");
         lightTypeface = Typeface.createFromAsset(context.getAssets(),
@@ -71,7 +71,7 @@ public class ArtistsFragment extends Fragment implements
         rootView = inflater.inflate(R.layout.artist_pager, container, false);
 
         menuButton = (ImageView) rootView.findViewById(R.id.menu);
-        menuButton.setOnClickListener(new MenuClickListener3(this));
+        menuButton.setOnClickListener(new ArtistsMenuClickListener(this));
 
         artistListView = (ListView) rootView.findViewById(R.id.albumListView);
 

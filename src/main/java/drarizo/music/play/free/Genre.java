@@ -146,12 +146,12 @@ public class Genre extends Activity implements AdapterView.OnItemClickListener,
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        SongOptionsDialog2 songOptionsDialog2 = new SongOptionsDialog2();
+        LibrarySongOptionsDialog songOptionsDialog = new LibrarySongOptionsDialog();
         Bundle bundle = new Bundle();
         bundle.putLong("id", ((SongItem)songs.get(position)).getId());
         bundle.putString("title", ((SongItem) songs.get(position)).getTitle());
-        songOptionsDialog2.setArguments(bundle);
-        songOptionsDialog2.show(getFragmentManager(), "dialog");
+        songOptionsDialog.setArguments(bundle);
+        songOptionsDialog.show(getFragmentManager(), "dialog");
         return true;
     }
 

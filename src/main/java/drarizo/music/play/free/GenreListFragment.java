@@ -35,7 +35,7 @@ public class GenreListFragment extends Fragment implements AdapterView.OnItemCli
 
 
     /**
-     * This older overload is the one that sets mainActivity; MenuClickListener needs it to reach
+     * This older overload is the one that sets mainActivity; GenreMenuClickListener needs it to reach
      * the drawer.
      */
     @Override
@@ -60,7 +60,7 @@ public class GenreListFragment extends Fragment implements AdapterView.OnItemCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.genre_pager, container, false);
         menuButton = (ImageView) rootView.findViewById(R.id.menu);
-        menuButton.setOnClickListener(new MenuClickListener(this));
+        menuButton.setOnClickListener(new GenreMenuClickListener(this));
         listView = (ListView) rootView.findViewById(R.id.albumListView);
         listView.setAdapter(genreAdapter);
         listView.setOnItemClickListener(this);

@@ -100,7 +100,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         if(musicCursor!=null) musicCursor.close();
         // Sorting runs after all rows are added. Positions saved under "position" therefore index
         // the sorted order, not the cursor order.
-        Collections.sort(songs, new PlaylistTitleComparator(MusicPlayback.this));
+        Collections.sort(songs, new PlaybackSongComparator(MusicPlayback.this));
 
         // The stored position may point past the end of a list that has since shrunk. Resetting it
         // to 0 keeps the get calls below inside the list.
@@ -282,7 +282,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
 
                 }
                 while (mCursor.moveToNext());
-                Collections.sort(songs, new ShuffleTitleComparator(MusicPlayback.this));
+                Collections.sort(songs, new PlaybackSortComparator(MusicPlayback.this));
             }
             mCursor.close();
         }

@@ -59,7 +59,7 @@ class OptionsItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (position == 1) {//add to plylist
 			
 			// The playlist picker receives the song as the "id" argument.
-			AddToPlaylistDialog2 addToPlaylist = new AddToPlaylistDialog2();
+			AddSongToPlaylistDialog addToPlaylist = new AddSongToPlaylistDialog();
 			Bundle bundle = new Bundle();
 			bundle.putLong("id", dialogFragment.songId);
 			addToPlaylist.setArguments(bundle);

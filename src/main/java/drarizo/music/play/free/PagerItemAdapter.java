@@ -9,25 +9,25 @@ import android.widget.BaseAdapter;
 import drarizo.music.play.drarizo.free.R;
 
 /**
- * Lists the option strings of a SongOptionsDialog2; getCount and getItem read pager.options
+ * Lists the option strings of a LibrarySongOptionsDialog; getCount and getItem read dialog.options
  * directly, so that array must be set before the list is shown.
  */
 class PagerItemAdapter extends BaseAdapter {
-    final SongOptionsDialog2 pager;
+    final LibrarySongOptionsDialog dialog;
     PagerItemHolder holder;
 
-    PagerItemAdapter(SongOptionsDialog2 pager) {
-        this.pager = pager;
+    PagerItemAdapter(LibrarySongOptionsDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public int getCount() {
-        return pager.options.length;
+        return dialog.options.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return pager.options[position];
+        return dialog.options[position];
     }
 
     @Override
@@ -39,16 +39,16 @@ class PagerItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled; the holder is kept in the row's tag so views are looked up only once.
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) pager.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) dialog.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.single_row_pager, parent, false);
-            holder = new PagerItemHolder(pager, convertView);
+            holder = new PagerItemHolder(dialog, convertView);
             convertView.setTag(holder);
         } else {
             holder = (PagerItemHolder) convertView.getTag();
         }
-        holder.nameView.setText(pager.options[position]);
-        holder.nameView.setTypeface(pager.typeface);
-        holder.numberingView.setTypeface(pager.typeface);
+        holder.nameView.setText(dialog.options[position]);
+        holder.nameView.setTypeface(dialog.typeface);
+        holder.numberingView.setTypeface(dialog.typeface);
         // Option rows have no number, so the numbering view is cleared.
         holder.numberingView.setText("");
         return convertView;

@@ -10,10 +10,10 @@ import drarizo.music.play.drarizo.free.R;
  */
 class PagerItemHolder {
     TextView nameView, numberingView;
-    final SongOptionsDialog2 pager;
+    final LibrarySongOptionsDialog dialog;
 
-    PagerItemHolder(SongOptionsDialog2 pager, View row) {
-        this.pager = pager;
+    PagerItemHolder(LibrarySongOptionsDialog dialog, View row) {
+        this.dialog = dialog;
         numberingView = (TextView)row.findViewById(R.id.numbering);
         nameView = (TextView)row.findViewById(R.id.itemName);
         }

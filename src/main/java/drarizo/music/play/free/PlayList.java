@@ -37,7 +37,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
     PlaylistSongsAdapter adapter;
     RelativeLayout topLayout, multiSelectLayout;
     ImageView editButton;
-    PlaylistViewHolder2 menuAdapter;
+    PlaylistSongViewHolder menuAdapter;
     boolean loaded = false;
     Typeface typeface;
     BroadcastReceiver receiver;

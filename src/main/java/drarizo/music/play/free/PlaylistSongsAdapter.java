@@ -52,14 +52,14 @@ class PlaylistSongsAdapter extends BaseAdapter {
 
 			// The holder is kept in playList.menuAdapter, so it always refers to the row bound
 			// last.
-			playList.menuAdapter = new PlaylistViewHolder2(playList, newView);
+			playList.menuAdapter = new PlaylistSongViewHolder(playList, newView);
 			newView.setTag(playList.menuAdapter);
 			view = newView;
 		}
 
 		else {
 
-			playList.menuAdapter = (PlaylistViewHolder2) view.getTag();
+			playList.menuAdapter = (PlaylistSongViewHolder) view.getTag();
 		}
 
 		playList.menuAdapter.titleView.setTypeface(playList.typeface);

@@ -41,7 +41,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
     TextView headingText;
     Context context;
     Typeface lightTypeface, titleTypeface, songTypeface;
-    SongsPagerComponent helperAdapter;
+    SongsRowHolder helperAdapter;
     BroadcastReceiver updateReceiver;
     View rootView;
     MainActivity mainActivity;
@@ -137,9 +137,9 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.songs_pager,container, false);
         menuButton = (ImageView) rootView.findViewById(R.id.menu);
-        menuButton.setOnClickListener(new MenuClickListener2(this));
+        menuButton.setOnClickListener(new SongsMenuClickListener(this));
         searchButton = (ImageView) rootView.findViewById(R.id.searchSong);
-        searchButton.setOnClickListener(new SearchClickListener2(this));
+        searchButton.setOnClickListener(new SongsSearchClickListener(this));
 
         multiSelectButton = (ImageView) rootView.findViewById(R.id.multiselect);
         deleteButton = (ImageView) rootView.findViewById(R.id.multi_delete);
@@ -190,7 +190,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
 
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int i, long l) {
-        SongOptionsDialog2 options = new SongOptionsDialog2();
+        LibrarySongOptionsDialog options = new LibrarySongOptionsDialog();
         Bundle bundle = new Bundle();
         bundle.putLong("id", ((SongItem) songs.get(i)).getId());
         bundle.putString("title", ((SongItem) songs.get(i)).getTitle());

@@ -41,10 +41,10 @@ class SongsListAdapter extends BaseAdapter {
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) fragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.single_row_songs, parent, false);
-            fragment.helperAdapter = new SongsPagerComponent(fragment, view);
+            fragment.helperAdapter = new SongsRowHolder(fragment, view);
             view.setTag(fragment.helperAdapter);
         } else {
-            fragment.helperAdapter = (SongsPagerComponent) view.getTag();
+            fragment.helperAdapter = (SongsRowHolder) view.getTag();
         }
         SongItem song = (SongItem) fragment.songs.get(position);
         fragment.helperAdapter.numberView.setTypeface(fragment.lightTypeface);

@@ -8,11 +8,11 @@ import drarizo.music.play.drarizo.free.R;
 /**
  * Caches the number, title and artist views of one row of the Songs tab.
  */
-class SongsPagerComponent {
+class SongsRowHolder {
     TextView numberView, titleView, artistView;
     final SongsFragment fragment;
 
-    SongsPagerComponent(SongsFragment fragment, View row) {
+    SongsRowHolder(SongsFragment fragment, View row) {
         this.fragment = fragment;
         numberView = (TextView) row.findViewById(R.id.numbering);
         titleView = (TextView) row.findViewById(R.id.songsTitle);

@@ -27,7 +27,7 @@ import java.io.File;
 
 import drarizo.music.play.drarizo.free.R;
 
-   public class SongOptionsDialog2 extends DialogFragment implements AdapterView.OnItemClickListener{
+   public class LibrarySongOptionsDialog extends DialogFragment implements AdapterView.OnItemClickListener{
 
 	Dialog dialog;
 	PagerItemAdapter adapter;
@@ -43,7 +43,7 @@ import drarizo.music.play.drarizo.free.R;
 		"Delete", "Share", "Add To Playlist", "Set As Ringtone"
 	};
 	
-	public SongOptionsDialog2(){
+	public LibrarySongOptionsDialog(){
 		super();
 	}
 
@@ -97,7 +97,7 @@ import drarizo.music.play.drarizo.free.R;
 		// Positions follow the options array: 0 Delete, 1 Share, 2 Add To Playlist, 3 Set As
 		// Ringtone.
 		if(position == 2){ // Add to playlist
-			AddToPlaylistDialog2 dialog = new AddToPlaylistDialog2();
+			AddSongToPlaylistDialog dialog = new AddSongToPlaylistDialog();
 			Bundle bundle = new Bundle();
 			bundle.putLong("id", songId);
 			dialog.setArguments(bundle);

@@ -7,11 +7,11 @@ import android.view.View;
 
 import drarizo.music.play.drarizo.free.R;
 
-class SearchClickListener2 implements View.OnClickListener {
+class SongsSearchClickListener implements View.OnClickListener {
 
     final SongsFragment fragment;
 
-    SearchClickListener2(SongsFragment fragment) {
+    SongsSearchClickListener(SongsFragment fragment) {
 
         this.fragment = fragment;
     }

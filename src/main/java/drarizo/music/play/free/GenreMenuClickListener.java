@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the drawer on the left of the host activity from the genre page's menu button.
  */
-class MenuClickListener implements View.OnClickListener {
+class GenreMenuClickListener implements View.OnClickListener {
     final GenreListFragment fragment;
 
-    MenuClickListener(GenreListFragment fragment) {
+    GenreMenuClickListener(GenreListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import drarizo.music.play.drarizo.free.R;
 /**
  * Lists the artist's songs with a number, title and artist per row.
  */
-class ArtistAdapter extends BaseAdapter {
+class ArtistSongsAdapter extends BaseAdapter {
     final Artist artist;
 
-    ArtistAdapter(Artist artist) {
+    ArtistSongsAdapter(Artist artist) {
         this.artist = artist;
     }
 
@@ -38,10 +38,10 @@ class ArtistAdapter extends BaseAdapter {
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) artist.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.single_row_songs, parent, false);
-            artist.artistLoader = new ArtistLoader(artist, view);
+            artist.artistLoader = new ArtistSongHolder(artist, view);
             view.setTag(artist.artistLoader);
         } else {
-            artist.artistLoader = (ArtistLoader) view.getTag();
+            artist.artistLoader = (ArtistSongHolder) view.getTag();
         }
         SongItem song = (SongItem) artist.songs.get(position);
         artist.artistLoader.titleView.setTypeface(artist.typeface);

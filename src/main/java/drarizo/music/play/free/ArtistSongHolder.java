@@ -8,11 +8,11 @@ import drarizo.music.play.drarizo.free.R;
 /**
  * Caches the title, artist and number views of one row of an artist's songs.
  */
-class ArtistLoader {
+class ArtistSongHolder {
     TextView titleView, artistView, numberView;
     final Artist artist;
 
-    ArtistLoader(Artist artist, View row) {
+    ArtistSongHolder(Artist artist, View row) {
         this.artist = artist;
         titleView = (TextView) row.findViewById(R.id.songsTitle);
         artistView = (TextView) row.findViewById(R.id.songArtist);

@@ -5,11 +5,11 @@ import java.util.Comparator;
 /**
  * Orders songs by title using String.compareTo, so uppercase sorts before lowercase.
  */
-class PlaylistTitleComparator implements Comparator
+class PlaybackSortComparator implements Comparator
 {
     final MusicPlayback player;
 
-    PlaylistTitleComparator(MusicPlayback player)
+    PlaybackSortComparator(MusicPlayback player)
     {
         this.player = player;
     }

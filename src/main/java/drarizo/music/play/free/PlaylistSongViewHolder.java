@@ -8,7 +8,7 @@ import drarizo.music.play.drarizo.free.R;
 /**
  * Caches the title, artist and number views of one playlist song row.
  */
-class PlaylistViewHolder2 {
+class PlaylistSongViewHolder {
 
 	 TextView titleView;
 	 TextView artistView;
@@ -18,7 +18,7 @@ class PlaylistViewHolder2 {
 	/**
 	 * convertView must hold songArtist, numbering and songsTitle or the fields are null.
 	 */
-	PlaylistViewHolder2(PlayList pl, View convertView) {
+	PlaylistSongViewHolder(PlayList pl, View convertView) {
 		playList = pl;
 		artistView = (TextView) convertView.findViewById(R.id.songArtist);
 		numberView = (TextView) convertView.findViewById(R.id.numbering);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Adds the one song given as the "id" argument to the playlist picked from the list.
  */
-public class AddToPlaylistDialog2 extends AddToPlaylistDialog {
+public class AddSongToPlaylistDialog extends AddToPlaylistDialog {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);

@@ -2,7 +2,7 @@ package drarizo.music.play.free;
 
 import android.view.View;
 
-class MenuClickListener3 implements View.OnClickListener {
+class ArtistsMenuClickListener implements View.OnClickListener {
 
     /**
      * Reads mainActivity from this fragment when clicked, so the fragment must be attached to a
@@ -10,7 +10,7 @@ class MenuClickListener3 implements View.OnClickListener {
      */
     final ArtistsFragment fragment;
 
-    MenuClickListener3(ArtistsFragment artistsfragment) {
+    ArtistsMenuClickListener(ArtistsFragment artistsfragment) {
         this.fragment = artistsfragment;
     }
 

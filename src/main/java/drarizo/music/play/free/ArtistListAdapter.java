@@ -12,11 +12,11 @@ import java.util.Collections;
 
 import drarizo.music.play.drarizo.free.R;
 
-class ArtistAdapter2 extends BaseAdapter {
+class ArtistListAdapter extends BaseAdapter {
 
     final ArtistsFragment fragment;
 
-    ArtistAdapter2(ArtistsFragment fragment) {
+    ArtistListAdapter(ArtistsFragment fragment) {
         this.fragment = fragment;
         String name;
         Cursor cursor;

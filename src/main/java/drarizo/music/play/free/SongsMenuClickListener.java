@@ -2,11 +2,11 @@ package drarizo.music.play.free;
 
 import android.view.View;
 
-class MenuClickListener2 implements View.OnClickListener {
+class SongsMenuClickListener implements View.OnClickListener {
 
     final SongsFragment fragment;
 
-    MenuClickListener2(SongsFragment fragment) {
+    SongsMenuClickListener(SongsFragment fragment) {
 
         this.fragment = fragment;
     }

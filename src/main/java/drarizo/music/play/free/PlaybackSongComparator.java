@@ -5,11 +5,11 @@ import java.util.Comparator;
 /**
  * Orders songs by title using String.compareTo, so uppercase sorts before lowercase.
  */
-class ShuffleTitleComparator implements Comparator
+class PlaybackSongComparator implements Comparator
 {
     final MusicPlayback player;
 
-    ShuffleTitleComparator(MusicPlayback player)
+    PlaybackSongComparator(MusicPlayback player)
     {
         this.player = player;
     }

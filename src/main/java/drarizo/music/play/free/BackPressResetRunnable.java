@@ -3,11 +3,11 @@ package drarizo.music.play.free;
 /**
  * Sets backPressCount back to 0, so a later back press starts counting again.
  */
-class ClearScrollFlagRunnable implements Runnable {
+class BackPressResetRunnable implements Runnable {
     final MainActivity activity;
 
 
-    ClearScrollFlagRunnable(MainActivity activity) {
+    BackPressResetRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
