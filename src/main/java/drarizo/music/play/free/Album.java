@@ -45,7 +45,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 	ListView listView;
 	String albumName;
 	String albumId;
-	AlbumViewHolder artLoader;
+	AlbumViewHolder holder;
 	RelativeLayout titleLayout;
 	BroadcastReceiver albumReceiver;
 	List<Song> songs = new ArrayList<Song>();
@@ -182,17 +182,17 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Saves the tapped position and song ID with list type "album" and the album name, so
 		// playback can rebuild the same queue.
 		SharedPreferences sp = getSharedPreferences("State", 0);
 		SharedPreferences.Editor ed = sp.edit();
-		ed.putInt("position", arg2);
-		ed.putLong("id", ((SongItem) songs.get(arg2)).getId());
+		ed.putInt("position", position);
+		ed.putLong("id", ((SongItem) songs.get(position)).getId());
 		ed.putString("list", "album");
 		ed.putString("albumName", albumName);
 		ed.putBoolean("playback", true);
-		Log.e("multi", "songpager " + arg2);
+		Log.e("multi", "songpager " + position);
 		// commit() writes synchronously, so the state is stored before the service and playback
 		// screen start.
 		ed.commit();
@@ -206,11 +206,11 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		LibrarySongOptionsDialog options = new LibrarySongOptionsDialog();
 		Bundle bundle = new Bundle();
-		bundle.putLong("id", ((SongItem) songs.get(arg2)).getId());
-		bundle.putString("title", ((SongItem) songs.get(arg2)).getTitle());
+		bundle.putLong("id", ((SongItem) songs.get(position)).getId());
+		bundle.putString("title", ((SongItem) songs.get(position)).getTitle());
 		options.setArguments(bundle);
 		options.show(getFragmentManager(), "dialog");
 		// Returning true consumes the long press, so a normal click does not also fire.

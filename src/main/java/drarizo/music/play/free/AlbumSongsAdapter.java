@@ -47,22 +47,22 @@ class AlbumSongsAdapter extends BaseAdapter
             view = inflater.inflate(R.layout.single_row_songs,parent,false);
             // The holder is stored on the album and as the view tag so recycled rows skip
             // findViewById.
-            album.artLoader = new AlbumViewHolder(album,view);
-            view.setTag(album.artLoader);
+            album.holder = new AlbumViewHolder(album,view);
+            view.setTag(album.holder);
         }
 
         else
         {
-            album.artLoader = (AlbumViewHolder) view.getTag();
+            album.holder = (AlbumViewHolder) view.getTag();
         }
 
-        album.artLoader.titleView.setTypeface(album.typeface);
-        album.artLoader.titleView.setText(album.songs.get(position).getTitle());
-        album.artLoader.numberView.setTypeface(album.typeface);
+        album.holder.titleView.setTypeface(album.typeface);
+        album.holder.titleView.setText(album.songs.get(position).getTitle());
+        album.holder.numberView.setTypeface(album.typeface);
         // Track numbers are 1-based: position 0 shows "1".
-        album.artLoader.numberView.setText((position+1)+"");
-        album.artLoader.artistView.setTypeface(album.typeface);
-        album.artLoader.artistView.setText(album.songs.get(position).getArtist());
+        album.holder.numberView.setText((position+1)+"");
+        album.holder.artistView.setTypeface(album.typeface);
+        album.holder.artistView.setText(album.songs.get(position).getArtist());
 
         return view;
     }

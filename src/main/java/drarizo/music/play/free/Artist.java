@@ -36,7 +36,7 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 	Typeface typeface;
 	ListView listView;
 	String artistName;
-	ArtistSongHolder artistLoader;
+	ArtistSongHolder holder;
 	BroadcastReceiver artistReceiver;
 	List songs = new ArrayList();
 	String[] projection = new String[] { MediaStore.Audio.Media.DATA, MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
@@ -76,9 +76,9 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 				String songTitle = cursor.getString(titleCol);
 				String songArtist = cursor.getString(artistCol);
 				// The album ID is read as a string and passed as the SongItem's fourth field.
-				String albumArt = cursor.getString(albumCol);
+				String albumId = cursor.getString(albumCol);
 				// Adding the relevant data to a POJO
-				songs.add(new SongItem(id, songTitle, songArtist, albumArt));
+				songs.add(new SongItem(id, songTitle, songArtist, albumId));
 
 			}
 
@@ -126,13 +126,13 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Records position, song ID, list type "artist" and the artist name so playback can
 		// rebuild this queue.
 		SharedPreferences sp = getSharedPreferences("State", 0);
 		SharedPreferences.Editor ed = sp.edit();
-		ed.putInt("position", arg2);
-		ed.putLong("id", ((SongItem) songs.get(arg2)).getId());
+		ed.putInt("position", position);
+		ed.putLong("id", ((SongItem) songs.get(position)).getId());
 		ed.putString("list", "artist");
 		ed.putString("artistName", artistName);
 		ed.putBoolean("playback", true);
@@ -149,11 +149,11 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		LibrarySongOptionsDialog options = new LibrarySongOptionsDialog();
 		Bundle bundle = new Bundle();
-		bundle.putLong("id", ((SongItem) songs.get(arg2)).getId());
-		bundle.putString("title", ((SongItem) songs.get(arg2)).getTitle());
+		bundle.putLong("id", ((SongItem) songs.get(position)).getId());
+		bundle.putString("title", ((SongItem) songs.get(position)).getTitle());
 		options.setArguments(bundle);
 		options.show(getFragmentManager(), "dialog");
 		// Returning true marks the long press handled, so no click follows.

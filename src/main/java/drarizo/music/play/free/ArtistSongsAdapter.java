@@ -38,18 +38,18 @@ class ArtistSongsAdapter extends BaseAdapter {
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) artist.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.single_row_songs, parent, false);
-            artist.artistLoader = new ArtistSongHolder(artist, view);
-            view.setTag(artist.artistLoader);
+            artist.holder = new ArtistSongHolder(artist, view);
+            view.setTag(artist.holder);
         } else {
-            artist.artistLoader = (ArtistSongHolder) view.getTag();
+            artist.holder = (ArtistSongHolder) view.getTag();
         }
         SongItem song = (SongItem) artist.songs.get(position);
-        artist.artistLoader.titleView.setTypeface(artist.typeface);
-        artist.artistLoader.titleView.setText(song.getTitle());
-        artist.artistLoader.numberView.setTypeface(artist.typeface);
-        artist.artistLoader.numberView.setText((position + 1) + "");
-        artist.artistLoader.artistView.setTypeface(artist.typeface);
-        artist.artistLoader.artistView.setText(song.getArtist());
+        artist.holder.titleView.setTypeface(artist.typeface);
+        artist.holder.titleView.setText(song.getTitle());
+        artist.holder.numberView.setTypeface(artist.typeface);
+        artist.holder.numberView.setText((position + 1) + "");
+        artist.holder.artistView.setTypeface(artist.typeface);
+        artist.holder.artistView.setText(song.getArtist());
         return view;
     }
 }

@@ -88,7 +88,7 @@ class GenreAdapter extends BaseAdapter {
     }
 
     /**
-     * Rows are recycled through the holder stored in the view's tag; owner.adapter is overwritten
+     * Rows are recycled through the holder stored in the view's tag; owner.holder is overwritten
      * with the holder of the row being bound.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -100,20 +100,20 @@ class GenreAdapter extends BaseAdapter {
                     (R.layout.single_row_pager, parent, false
                     );
             //create the view holder
-            owner.adapter = new GenreItemHolder(owner, convertView);
-            convertView.setTag(owner.adapter);
+            owner.holder = new GenreItemHolder(owner, convertView);
+            convertView.setTag(owner.holder);
         } else {
-            owner.adapter = (GenreItemHolder) convertView.getTag();
+            owner.holder = (GenreItemHolder) convertView.getTag();
         }
-        owner.adapter.nameView.setTypeface(owner.orkneyTypeface);
+        owner.holder.nameView.setTypeface(owner.orkneyTypeface);
         // Genre rows never show a number, so the numbering view is hidden on every bind, including
         // recycled rows.
-        owner.adapter.numberingView.setVisibility(View.GONE);
+        owner.holder.numberingView.setVisibility(View.GONE);
 
         //get genre using position
         SongItem currSong = (SongItem) owner.songs.get(position);
         //show the genre name
-        owner.adapter.nameView.setText(currSong.getTitle());
+        owner.holder.nameView.setText(currSong.getTitle());
 
         return convertView;
     }

@@ -28,7 +28,7 @@ public class GenreListFragment extends Fragment implements AdapterView.OnItemCli
     MainActivity mainActivity;
     Typeface sofiaTypeface, orkneyTypeface;
     GenreAdapter genreAdapter;
-    GenreItemHolder adapter;
+    GenreItemHolder holder;
     ImageView menuButton;
     View rootView;
     ListView listView;

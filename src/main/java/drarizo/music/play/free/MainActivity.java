@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     MainPagerAdapter pagerAdapter;
     RelativeLayout controlsBar,
                    stripLayout;
-    int selectedIndex = 0;
+    int slideCount = 0;
     boolean playing = false;
     TextView songNameView,
              songView,
@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     DrawerLayout drawerLayout;
     FrameLayout frameLayout;
     ListView menuList, libraryList;
-    int backPressCount, pendingCount;
-    boolean exitPending = false;
+    int backPressCount, previousPage;
+    boolean multiSelectOn = false;
     BroadcastReceiver playbackReceiver;
     Typeface orkneyTypeface, sofiaTypeface;
     SettingsMenuAdapter drawerMenuAdapter;

@@ -19,7 +19,7 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(View view) {
 
         // Resetting the counter makes the next slide refill the lists.
-        activity.selectedIndex = 0;
+        activity.slideCount = 0;
         // Removing the adapter means the menu rows are rebuilt, and their animation replays, on
         // the next open.
         activity.menuList.setAdapter(null);
@@ -27,16 +27,16 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     public void onDrawerOpened(View view) {
-        activity.selectedIndex = 0;
+        activity.slideCount = 0;
     }
 
     public void onDrawerSlide(View view, float f) {
         activity.scrollView.smoothScrollTo(0, 0);
         // Slide events come in many times per gesture, and this counter picks out the first one.
-        activity.selectedIndex++;
+        activity.slideCount++;
 
         // fill the drawer lists and playback state on the first slide event only
-        if (activity.selectedIndex == 1) {
+        if (activity.slideCount == 1) {
 
             activity.menuList.setAdapter(activity.drawerMenuAdapter);
             activity.libraryList.setAdapter(activity.libraryAdapter);

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import drarizo.music.play.drarizo.free.R;
 
 /**
- * Keeps the heading and toolbar buttons in step with the page that is showing; pendingCount holds
+ * Keeps the heading and toolbar buttons in step with the page that is showing; previousPage holds
  * the page selected before this one.
  */
 class MainPagerListener implements ViewPager.OnPageChangeListener {
@@ -28,12 +28,12 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
 
         // The heading slides one way when moving to a higher page and the other way when moving
-        // back, judged against the page stored in pendingCount.
+        // back, judged against the page stored in previousPage.
         if (i == 0) {
             Animation animation;
             // Page 0 can never be greater than a page index, so in practice this branch always
             // plays text_right.
-            if (i > activity.pendingCount) {
+            if (i > activity.previousPage) {
                 animation = AnimationUtils.loadAnimation(activity, R.anim.text_left);
 
             } else {
@@ -43,14 +43,14 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.heading.startAnimation(animation);
 
             activity.heading.setText("Albums");
-            activity.exitPending = false;
+            activity.multiSelectOn = false;
             activity.multiSelectButton.setImageResource(R.drawable.ic_done_all);
             activity.multiSelectButton.setVisibility(View.GONE);
             activity.addPlaylistButton.setVisibility(View.GONE);
         } else if (i == 1) {
             Animation animation;
 
-            if (i > activity.pendingCount) {
+            if (i > activity.previousPage) {
                 animation = AnimationUtils.loadAnimation(activity, R.anim.text_left);
 
             } else {
@@ -68,7 +68,7 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
 
             Animation animation;
 
-            if (i > activity.pendingCount) {
+            if (i > activity.previousPage) {
                 animation = AnimationUtils.loadAnimation(activity, R.anim.text_left);
 
             } else {
@@ -83,7 +83,7 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.multiSelectButton.setVisibility(View.VISIBLE);
         } else if (i == 3) {
             Animation animation;
-            if (i > activity.pendingCount) {
+            if (i > activity.previousPage) {
                 animation = AnimationUtils.loadAnimation(activity, R.anim.text_left);
 
             } else {
@@ -98,7 +98,7 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.addPlaylistButton.setVisibility(View.VISIBLE);
         } else if (i == 4) {
             Animation animation;
-            if (i > activity.pendingCount) {
+            if (i > activity.previousPage) {
                 animation = AnimationUtils.loadAnimation(activity, R.anim.text_left);
 
             } else {
@@ -112,9 +112,9 @@ class MainPagerListener implements ViewPager.OnPageChangeListener {
             activity.addPlaylistButton.setVisibility(View.GONE);
         }
         // This must run after the branches above, because they compare against the previous page.
-        activity.pendingCount = i;
+        activity.previousPage = i;
         // Any page change leaves multi-select mode and puts back its default icon.
-        activity.exitPending = false;
+        activity.multiSelectOn = false;
         activity.multiSelectButton.setImageResource(R.drawable.ic_done_all);
 
     }

@@ -20,14 +20,14 @@ class MultiSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        if (!activity.exitPending) {
-            activity.exitPending = true;
+        if (!activity.multiSelectOn) {
+            activity.multiSelectOn = true;
             activity.multiSelectButton.setImageResource(R.drawable.ic_keyboard_arrow_up_white_36dp);
 
         } else {
             activity.multiSelectButton.setImageResource(R.drawable.ic_done_all);
 
-            activity.exitPending = false;
+            activity.multiSelectOn = false;
         }
 
         // The broadcast goes out in both directions, so receivers toggle their own state rather

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import drarizo.music.play.drarizo.free.R;
 
 /**
- * Switches the playlist screen into or out of multi-select mode, with playList.loaded holding the
- * mode.
+ * Switches the playlist screen into or out of multi-select mode, which playList.multiSelectMode
+ * holds.
  */
 class MultiSelectToggleListener implements View.OnClickListener {
 
@@ -21,23 +21,21 @@ class MultiSelectToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!playList.loaded) {
+		if (!playList.multiSelectMode) {
 			playList.editButton.setImageResource(R.drawable.ic_close_white);
 
 			// Both arrays are sized to the current song count; rows added later have no slot.
-			playList.menuIcons = new int[playList.songs.size()];
-			playList.menuItems = new String[playList.songs.size()];
+			playList.selectedPositions = new int[playList.songs.size()];
+			playList.selectedNames = new String[playList.songs.size()];
 
 			for (int i = 0; i < playList.songs.size(); i++) {
-				// Every row starts unselected: title slot "abc" and icon -1.
-				String m = "abc";
-				playList.menuItems[i] = m;
+				// Every row starts unselected: title slot "abc" and position -1.
+				playList.selectedNames[i] = "abc";
 			}
 
 			for (int i = 0; i < playList.songs.size(); i++) {
 
-				int n = -1;
-				playList.menuIcons[i] = n;
+				playList.selectedPositions[i] = -1;
 
 			}
 
@@ -48,7 +46,7 @@ class MultiSelectToggleListener implements View.OnClickListener {
 					.show();
 			playList.multiSelectLayout.setVisibility(View.VISIBLE);
 
-			playList.loaded = true;
+			playList.multiSelectMode = true;
 
 		} else {
 
@@ -60,7 +58,7 @@ class MultiSelectToggleListener implements View.OnClickListener {
 					.show();
 
 			playList.multiSelectLayout.setVisibility(View.GONE);
-			playList.loaded = false;
+			playList.multiSelectMode = false;
 		}
 
 	}

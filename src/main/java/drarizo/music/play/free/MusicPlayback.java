@@ -40,7 +40,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     RelativeLayout albumContainer,queueSongsLayout;
     ListView songList;
     ArrayList<SongItem> songs;
-    int progress,duration,volume;
+    int progress,duration,currentTime;
     ImageView albumArt,shuffleButton,repeatButton;
     BroadcastReceiver updateReceiver,queueReceiver;
     DrawerLayout drawer;
@@ -62,7 +62,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     boolean shuffleOn = false;
     boolean nextPressed = false;
     boolean prevPressed = false;
-    TimeFormatter equalizer;
+    TimeFormatter timeFormatter;
     public void loadAllSongs(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
@@ -253,7 +253,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 MediaStore.Audio.AudioColumns.ALBUM_ID,
                 MediaStore.Audio.Media.ARTIST
         };
-        final String[] Album_ID = new String[]{albumName};
+        final String[] albumNames = new String[]{albumName};
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // Rows are matched by album name, taken from the "albumName" preference, and come back
         // ordered by title before the sort below.
@@ -261,7 +261,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 uri,
                 projection,
                 MediaStore.Audio.Media.ALBUM + "=?",
-                Album_ID,
+                albumNames,
                 MediaStore.Audio.Media.TITLE);
         if(mCursor!=null) {
             if (mCursor.moveToFirst()) {
@@ -311,14 +311,14 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 MediaStore.Audio.AudioColumns.MIME_TYPE,
                 MediaStore.Audio.AudioColumns.ALBUM_ID
         };
-        final String[] Artist_ID = new String[]{artistName};
+        final String[] artistNames = new String[]{artistName};
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // Rows are matched by the artist name saved under "artistName".
         Cursor mCursor = getContentResolver().query(
                 uri,
                 projection,
                 MediaStore.Audio.Media.ARTIST + "=?",
-                Artist_ID,
+                artistNames,
                 MediaStore.Audio.Media.TITLE);
         if(mCursor!=null) {
             if (mCursor.moveToFirst()) {

@@ -352,13 +352,13 @@ public void showNotification(){
 	if(notificationView==null)
 	notificationView=new RemoteViews(getPackageName(),R.layout.notification);
 	// the below Intent is to redirect from the notification to the playback activity
-	Intent myplayback=new Intent(this,MusicPlayback.class);
-	myplayback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	Intent playbackIntent=new Intent(this,MusicPlayback.class);
+	playbackIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	// the below Pending intent is set as the content for the notification
-	PendingIntent play=PendingIntent.getActivity(this, 0, myplayback, PendingIntent.FLAG_UPDATE_CURRENT);
+	PendingIntent openPlayer=PendingIntent.getActivity(this, 0, playbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	Notification.Builder builder = new Notification.Builder(this);
 	NotificationManager notificationManager=(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-	  builder.setContentIntent(play);
+	  builder.setContentIntent(openPlayer);
 	  builder.setSmallIcon(R.drawable.play_track).setOngoing(true);
 	  
 	Notification notification = builder.build();
@@ -372,24 +372,24 @@ public void showNotification(){
 	// update their extras.
 	closeIntent=PendingIntent.getBroadcast(this, 1, close, PendingIntent.FLAG_CANCEL_CURRENT);
 	// the below Intent & PendingIntent are declared to go to the previous track when pressed the previous button
-	Intent nextScreen=new Intent();
-	nextScreen.setAction("notification.update");
-	nextScreen.putExtra("notification","previous");
-	PendingIntent previous=PendingIntent.getBroadcast(this, 2, nextScreen, PendingIntent.FLAG_UPDATE_CURRENT);
+	Intent previousIntent=new Intent();
+	previousIntent.setAction("notification.update");
+	previousIntent.putExtra("notification","previous");
+	PendingIntent previous=PendingIntent.getBroadcast(this, 2, previousIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	// the below Intent & PendingIntent are declared to go to the next track when pressed the next button
-	Intent nextScreen1=new Intent();
-	nextScreen1.setAction("notification.update");
-	nextScreen1.putExtra("notification","next");
-	PendingIntent next=PendingIntent.getBroadcast(this, 3, nextScreen1, PendingIntent.FLAG_UPDATE_CURRENT);
+	Intent nextIntent=new Intent();
+	nextIntent.setAction("notification.update");
+	nextIntent.putExtra("notification","next");
+	PendingIntent next=PendingIntent.getBroadcast(this, 3, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	// if the player state is playing the image will be pause button
 	if(isPlaying)notificationView.setImageViewResource(R.id.notification_play, R.drawable.pause);
 	else
 	notificationView.setImageViewResource(R.id.notification_play,R.drawable.play_track);
 	// the below Intent & PendingIntent are declared to play or pause track when pressed the play_pause button
-	Intent nextScreen2=new Intent();
-	nextScreen2.setAction("notification.update");
-	nextScreen2.putExtra("notification","play");
-	PendingIntent play_pause=PendingIntent.getBroadcast(this,4, nextScreen2, PendingIntent.FLAG_UPDATE_CURRENT);
+	Intent playPauseIntent=new Intent();
+	playPauseIntent.setAction("notification.update");
+	playPauseIntent.putExtra("notification","play");
+	PendingIntent play_pause=PendingIntent.getBroadcast(this,4, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	// get the corresponding album art associated with that the currently playing song
 	if(albumArtReady&&albumArts.size()>0)
 	notificationView.setImageViewBitmap(R.id.notification_album_art, (Bitmap) albumArts.get(position));
@@ -435,8 +435,8 @@ public void loadSearchResults(){
 			long thisId = musicCursor.getLong(idColumn);
 			String thisTitle = musicCursor.getString(titleColumn);
 			String thisArtist = musicCursor.getString(artistColumn);
-			String thisAlbumArt=musicCursor.getString(albumColumn);
-						songList.add(new SongItem(thisId, thisTitle, thisArtist,thisAlbumArt));
+			String thisAlbumId=musicCursor.getString(albumColumn);
+						songList.add(new SongItem(thisId, thisTitle, thisArtist,thisAlbumId));
 		}
 		while (musicCursor.moveToNext());
 	}
@@ -490,8 +490,8 @@ public void loadAllSongs(){
 			long thisId = musicCursor.getLong(idColumn);
 			String thisTitle = musicCursor.getString(titleColumn);
 			String thisArtist = musicCursor.getString(artistColumn);
-			String thisAlbumArt=musicCursor.getString(albumColumn);
-						songList.add(new SongItem(thisId, thisTitle, thisArtist,thisAlbumArt));
+			String thisAlbumId=musicCursor.getString(albumColumn);
+						songList.add(new SongItem(thisId, thisTitle, thisArtist,thisAlbumId));
 		}
 		while (musicCursor.moveToNext());
 	}
@@ -513,20 +513,20 @@ public void loadAlbumSongs(){
 	position=pref.getInt("position",0);
 	// string that gets the album name
 	String album=pref.getString("albumName", "");
-	String selection[]={MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID,MediaStore.Audio.Media.TITLE,
+	String projection[]={MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID,MediaStore.Audio.Media.TITLE,
 			MediaStore.Audio.Media.DISPLAY_NAME,MediaStore.Audio.Media.MIME_TYPE,MediaStore.Audio.Media.ALBUM_ID,
 			MediaStore.Audio.Artists.ARTIST};
 	String[] parameter={album};
 	Uri uri=MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 	ContentResolver cr=getContentResolver();
 	// The album name is passed as a query argument and only exact matches are returned.
-	Cursor musicCursor=cr.query(uri, selection, MediaStore.Audio.Media.ALBUM+"=?",parameter,MediaStore.Audio.Media.TITLE);
+	Cursor musicCursor=cr.query(uri, projection, MediaStore.Audio.Media.ALBUM+"=?",parameter,MediaStore.Audio.Media.TITLE);
 	if(musicCursor!=null && musicCursor.moveToFirst()){
 			int titleColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media.TITLE);
 			int idColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media._ID);
-			int albumId = musicCursor.getColumnIndex
+			int albumIdColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media.ALBUM_ID);
 			int artistColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media.ARTIST);
@@ -535,8 +535,8 @@ public void loadAlbumSongs(){
 				long thisId = musicCursor.getLong(idColumn);
 				String thisTitle = musicCursor.getString(titleColumn);
 				String thisArtist = musicCursor.getString(artistColumn);
-				String albumArt=musicCursor.getString(albumId);
-				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumArt));
+				String albumId=musicCursor.getString(albumIdColumn);
+				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumId));
 			}
 			while (musicCursor.moveToNext());
 			// sort the list
@@ -557,20 +557,20 @@ public void loadArtistSongs(){
 	// retain the position
 	position=pref.getInt("position",0);
 	String artist=pref.getString("artistName", "");
-	String selection[]={MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID,MediaStore.Audio.Media.TITLE,MediaStore.Audio.Media.ARTIST,
+	String projection[]={MediaStore.Audio.Media.DATA,MediaStore.Audio.Media._ID,MediaStore.Audio.Media.TITLE,MediaStore.Audio.Media.ARTIST,
 			MediaStore.Audio.Media.DISPLAY_NAME,MediaStore.Audio.Media.MIME_TYPE,MediaStore.Audio.Media.ALBUM_ID};
 	String[] parameter={artist};
 	Uri uri=MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 	ContentResolver cr=getContentResolver();
 	// The artist name is passed as a query argument and only exact matches are returned.
-	Cursor musicCursor=cr.query(uri, selection, MediaStore.Audio.Media.ARTIST+"=?",parameter,MediaStore.Audio.Media.TITLE);
+	Cursor musicCursor=cr.query(uri, projection, MediaStore.Audio.Media.ARTIST+"=?",parameter,MediaStore.Audio.Media.TITLE);
 	if(musicCursor!=null && musicCursor.moveToFirst()){
 			int titleColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media.TITLE);
 			int idColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media._ID);
-			// retain the album id in albumId
-			int albumId = musicCursor.getColumnIndex
+			// retain the album id column in albumIdColumn
+			int albumIdColumn = musicCursor.getColumnIndex
 					(MediaStore.Audio.Media.ALBUM_ID);
 			int artistColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media.ARTIST);
@@ -579,9 +579,9 @@ public void loadArtistSongs(){
 				long thisId = musicCursor.getLong(idColumn);
 				String thisTitle = musicCursor.getString(titleColumn);
 				String thisArtist = musicCursor.getString(artistColumn);
-				String albumArt=musicCursor.getString(albumId);
+				String albumId=musicCursor.getString(albumIdColumn);
 				
-				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumArt));
+				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumId));
 			}
 			while (musicCursor.moveToNext());
 			// sort the list 
@@ -660,7 +660,7 @@ public void  loadGenreSongs(){
 					(android.provider.MediaStore.Audio.Media.DISPLAY_NAME);
 			int idColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Media._ID);
-			int albumId = musicCursor.getColumnIndex
+			int albumIdColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Genres.Members.ALBUM_ID);
 			int artistColumn = musicCursor.getColumnIndex
 					(android.provider.MediaStore.Audio.Genres.Members.ARTIST);
@@ -669,8 +669,8 @@ public void  loadGenreSongs(){
 				long thisId = musicCursor.getLong(idColumn);
 				String thisTitle = musicCursor.getString(titleColumn);
 				String thisArtist = musicCursor.getString(artistColumn);
-				String albumArt=musicCursor.getString(albumId);
-				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumArt));
+				String albumId=musicCursor.getString(albumIdColumn);
+				songList.add(new SongItem(thisId, thisTitle, thisArtist,albumId));
 			}
 			while (musicCursor.moveToNext());
 			// sort the song list 
@@ -782,7 +782,7 @@ public void onCompletion(MediaPlayer mp) {
 		
 		equalizerReceiver = new BroadcastReceiver(){
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 			// create a new reverb object
 				PresetReverb pr=new PresetReverb(0, getSharedPreferences("State", 0).getInt("audioId",0));  
 		    // get the stored preset value and then set the reverb preset 
@@ -799,7 +799,7 @@ public void onCompletion(MediaPlayer mp) {
 		
 		albumArtReceiver = new BroadcastReceiver(){
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 				
 				if(albumArtReady){
 					
@@ -815,9 +815,9 @@ public void onCompletion(MediaPlayer mp) {
 			
 		callReceiver = new BroadcastReceiver(){
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 			
-			String s=arg1.getStringExtra("action");
+			String s=intent.getStringExtra("action");
 			Log.e("multi","on call  "+s);
 			// Any action other than "on_call" counts as the call ending and resumes only if
 			// playback was on.
@@ -835,8 +835,8 @@ public void onCompletion(MediaPlayer mp) {
 		};
 		mediaButtonReceiver = new BroadcastReceiver(){
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
-				String s=arg1.getStringExtra("mediaButton");
+			public void onReceive(Context context, Intent intent) {
+				String s=intent.getStringExtra("mediaButton");
 				if(s.equalsIgnoreCase("play")){
 					if(isPlaying==true){
 						pauseSong();
@@ -873,7 +873,7 @@ public void onCompletion(MediaPlayer mp) {
 			}};
 			headsetReceiver = new BroadcastReceiver(){
 				@Override
-				public void onReceive(Context arg0, Intent arg1) {
+				public void onReceive(Context context, Intent intent) {
 				
 				// the plug state delivered at registration is not a change
 				if(isInitialStickyBroadcast()) return;
@@ -886,7 +886,7 @@ public void onCompletion(MediaPlayer mp) {
 				public void run() {
 					if(isPlaying)
 						pauseSong();
-					else if(arg1.getIntExtra("state",0)==1)
+					else if(intent.getIntExtra("state",0)==1)
 						playSong(((Song) songList.get(position)).getId()); 
 				}
 				},200);
@@ -895,9 +895,9 @@ public void onCompletion(MediaPlayer mp) {
 			};
 			seekbarReceiver = new BroadcastReceiver(){
 				@Override
-				public void onReceive(Context arg0, Intent arg1) {
+				public void onReceive(Context context, Intent intent) {
 					// seekbar tracking is done by the method call
-					int seekbarValue =arg1.getIntExtra("seekbarValue",0);
+					int seekbarValue =intent.getIntExtra("seekbarValue",0);
 					if(player!=null){
 						int duration=player.getDuration();
 						// A seekbar value of 25 on a 200000 ms track seeks to 50000 ms; duration
@@ -910,7 +910,7 @@ public void onCompletion(MediaPlayer mp) {
 			};
 			playPauseReceiver = new BroadcastReceiver(){
 				@Override
-				public void onReceive(Context arg0, Intent arg1) {
+				public void onReceive(Context context, Intent intent) {
 					if(player.isPlaying())
 						pauseSong();
 					else
@@ -920,7 +920,7 @@ public void onCompletion(MediaPlayer mp) {
 
 			nextPrevReceiver =new BroadcastReceiver(){
 				@Override
-				public void onReceive(Context arg0, Intent msg) {
+				public void onReceive(Context context, Intent msg) {
 					if(msg!=null){
 						String msgFromActivity = msg.getStringExtra("action");
 					    if(msgFromActivity.equals("next")){

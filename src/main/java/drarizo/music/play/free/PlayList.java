@@ -32,13 +32,13 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
     ListView listView;
     Long playlistId;
     TextView titleView, removeButton;
-    String[] menuItems;
-    int[] menuIcons;
+    String[] selectedNames;
+    int[] selectedPositions;
     PlaylistSongsAdapter adapter;
     RelativeLayout topLayout, multiSelectLayout;
     ImageView editButton;
-    PlaylistSongViewHolder menuAdapter;
-    boolean loaded = false;
+    PlaylistSongViewHolder holder;
+    boolean multiSelectMode = false;
     Typeface typeface;
     BroadcastReceiver receiver;
     AdapterView.OnItemClickListener itemClickListener;

@@ -20,18 +20,18 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		// "abc" marks an unselected row; selecting stores the title and the row index.
-		if (playList.menuItems[position].equalsIgnoreCase("abc")) {
+		if (playList.selectedNames[position].equalsIgnoreCase("abc")) {
 
-			playList.menuItems[position] = playList.songs.get(position)
+			playList.selectedNames[position] = playList.songs.get(position)
 					.getTitle();
-			playList.menuIcons[position] = position;
+			playList.selectedPositions[position] = position;
 		}
 
 		else {
 
-			playList.menuItems[position] = "abc";
-			// -1 in menuIcons means not selected, which the remove action relies on.
-			playList.menuIcons[position] = -1;
+			playList.selectedNames[position] = "abc";
+			// -1 in selectedPositions means not selected, which the remove action relies on.
+			playList.selectedPositions[position] = -1;
 		}
 
 		playList.adapter.notifyDataSetChanged();

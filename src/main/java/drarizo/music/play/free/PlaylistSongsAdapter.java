@@ -50,35 +50,35 @@ class PlaylistSongsAdapter extends BaseAdapter {
 			View newView = songInflater.inflate(R.layout.single_row_songs,
 					parent, false);
 
-			// The holder is kept in playList.menuAdapter, so it always refers to the row bound
+			// The holder is kept in playList.holder, so it always refers to the row bound
 			// last.
-			playList.menuAdapter = new PlaylistSongViewHolder(playList, newView);
-			newView.setTag(playList.menuAdapter);
+			playList.holder = new PlaylistSongViewHolder(playList, newView);
+			newView.setTag(playList.holder);
 			view = newView;
 		}
 
 		else {
 
-			playList.menuAdapter = (PlaylistSongViewHolder) view.getTag();
+			playList.holder = (PlaylistSongViewHolder) view.getTag();
 		}
 
-		playList.menuAdapter.titleView.setTypeface(playList.typeface);
-		playList.menuAdapter.artistView.setTypeface(playList.typeface);
+		playList.holder.titleView.setTypeface(playList.typeface);
+		playList.holder.artistView.setTypeface(playList.typeface);
 
-		playList.menuAdapter.artistView.setText((playList.songs.get(index))
+		playList.holder.artistView.setText((playList.songs.get(index))
 				.getArtist());
 		// Numbering is 1-based: index 0 shows "1".
-		playList.menuAdapter.numberView.setText("" + (index + 1));
-		playList.menuAdapter.numberView.setTypeface(playList.typeface);
-		playList.menuAdapter.titleView.setText((playList.songs.get(index))
+		playList.holder.numberView.setText("" + (index + 1));
+		playList.holder.numberView.setTypeface(playList.typeface);
+		playList.holder.titleView.setText((playList.songs.get(index))
 				.getTitle());
 
-		// menuItems only exists once multi-select has been turned on and must have a slot for
+		// selectedNames only exists once multi-select has been turned on and must have a slot for
 		// index.
-		if (playList.loaded) {
+		if (playList.multiSelectMode) {
 
 			// A row is selected when its slot holds its own title rather than "abc".
-			if (playList.menuItems[index].equalsIgnoreCase((playList.songs
+			if (playList.selectedNames[index].equalsIgnoreCase((playList.songs
 					.get(index)).getTitle())) {
 
 				view.setBackgroundColor(Color.WHITE);

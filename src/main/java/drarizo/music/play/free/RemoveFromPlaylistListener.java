@@ -26,13 +26,13 @@ class RemoveFromPlaylistListener implements View.OnClickListener {
 
 		ArrayList<String> songsToDelete = new ArrayList<String>();
 
-		for (int i = 0; i < playList.menuIcons.length; i++) {
+		for (int i = 0; i < playList.selectedPositions.length; i++) {
 
 			// A selected entry stores its row index, which picks the song whose id is deleted.
-			if (playList.menuIcons[i] != -1) {
+			if (playList.selectedPositions[i] != -1) {
 
 				songsToDelete.add(String.valueOf(playList.songs.get(
-						playList.menuIcons[i]).getId()));
+						playList.selectedPositions[i]).getId()));
 			}
 
 		}

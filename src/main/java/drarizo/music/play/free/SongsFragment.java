@@ -41,7 +41,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
     TextView headingText;
     Context context;
     Typeface lightTypeface, titleTypeface, songTypeface;
-    SongsRowHolder helperAdapter;
+    SongsRowHolder rowHolder;
     BroadcastReceiver updateReceiver;
     View rootView;
     MainActivity mainActivity;

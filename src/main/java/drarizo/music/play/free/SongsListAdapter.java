@@ -41,18 +41,18 @@ class SongsListAdapter extends BaseAdapter {
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) fragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.single_row_songs, parent, false);
-            fragment.helperAdapter = new SongsRowHolder(fragment, view);
-            view.setTag(fragment.helperAdapter);
+            fragment.rowHolder = new SongsRowHolder(fragment, view);
+            view.setTag(fragment.rowHolder);
         } else {
-            fragment.helperAdapter = (SongsRowHolder) view.getTag();
+            fragment.rowHolder = (SongsRowHolder) view.getTag();
         }
         SongItem song = (SongItem) fragment.songs.get(position);
-        fragment.helperAdapter.numberView.setTypeface(fragment.lightTypeface);
-        fragment.helperAdapter.numberView.setText((position + 1) + "");
-        fragment.helperAdapter.titleView.setTypeface(fragment.lightTypeface);
-        fragment.helperAdapter.titleView.setText(song.getTitle());
-        fragment.helperAdapter.artistView.setTypeface(fragment.lightTypeface);
-        fragment.helperAdapter.artistView.setText(song.getArtist());
+        fragment.rowHolder.numberView.setTypeface(fragment.lightTypeface);
+        fragment.rowHolder.numberView.setText((position + 1) + "");
+        fragment.rowHolder.titleView.setTypeface(fragment.lightTypeface);
+        fragment.rowHolder.titleView.setText(song.getTitle());
+        fragment.rowHolder.artistView.setTypeface(fragment.lightTypeface);
+        fragment.rowHolder.artistView.setText(song.getArtist());
         // Alpha 90 of 255 gives selected rows a faint white tint, as in a playlist.
         if (fragment.multiSelectMode && fragment.selectedPositions[position] != -1) {
             view.setBackgroundColor(Color.WHITE);

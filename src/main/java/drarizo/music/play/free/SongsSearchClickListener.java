@@ -22,9 +22,9 @@ class SongsSearchClickListener implements View.OnClickListener {
 
         // Opens the search screen with a slide animation.
         Intent i = new Intent(fragment.getActivity(), Search.class);
-        Bundle findViewById =
+        Bundle transitionBundle =
                 ActivityOptions.makeCustomAnimation(fragment.getActivity(), R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
-        fragment.getActivity().startActivity(i, findViewById);
+        fragment.getActivity().startActivity(i, transitionBundle);
 
     }
 }

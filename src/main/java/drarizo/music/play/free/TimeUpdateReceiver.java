@@ -24,18 +24,16 @@ class TimeUpdateReceiver extends BroadcastReceiver
         // Expects a "Bundle" extra holding CURRENT_TIME, TOTAL_TIME and PERCENTAGE.
         Bundle bundle = intent.getBundleExtra("Bundle");
 
-        // The current time is stored in the field named volume and shown as the current time
-        // below.
-        player.volume = bundle.getInt("CURRENT_TIME");
+        player.currentTime = bundle.getInt("CURRENT_TIME");
         player.duration = bundle.getInt("TOTAL_TIME");
         player.progress = bundle.getInt("PERCENTAGE");
 
         // PERCENTAGE is in 0 to 100, matching the progress bar range set up by the sender.
         player.progressBar.setProgress(player.progress);
 
-        player.equalizer = new TimeFormatter();
+        player.timeFormatter = new TimeFormatter();
 
-        player.totalTimeText.setText(player.equalizer.formatTime(player.duration));
-        player.currentTimeText.setText(player.equalizer.formatTime(player.volume));
+        player.totalTimeText.setText(player.timeFormatter.formatTime(player.duration));
+        player.currentTimeText.setText(player.timeFormatter.formatTime(player.currentTime));
     }
 }
