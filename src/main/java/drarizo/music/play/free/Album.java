@@ -185,7 +185,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Saves the tapped position and song ID with list type "album" and the album name, so
 		// playback can rebuild the same queue.
-		SharedPreferences sp = getSharedPreferences("State", 0);
+		SharedPreferences sp = getSharedPreferences("State", MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 		ed.putInt("position", position);
 		ed.putLong("id", ((SongItem) songs.get(position)).getId());

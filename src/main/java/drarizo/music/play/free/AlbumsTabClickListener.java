@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ class AlbumsTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.closeDrawer(3);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
         activity.viewPager.setCurrentItem(0, true);
 
     }

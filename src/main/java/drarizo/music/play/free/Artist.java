@@ -129,7 +129,7 @@ public class Artist extends Activity implements AdapterView.OnItemClickListener,
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Records position, song ID, list type "artist" and the artist name so playback can
 		// rebuild this queue.
-		SharedPreferences sp = getSharedPreferences("State", 0);
+		SharedPreferences sp = getSharedPreferences("State", MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 		ed.putInt("position", position);
 		ed.putLong("id", ((SongItem) songs.get(position)).getId());

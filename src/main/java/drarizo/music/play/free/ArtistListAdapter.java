@@ -1,6 +1,7 @@
 package drarizo.music.play.free;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ class ArtistListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             LayoutInflater layoutinflater = (LayoutInflater) fragment.context
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.single_row_pager, viewGroup,
                     false);
             // Holder is kept on the fragment and reassigned for each row, so it only points at the

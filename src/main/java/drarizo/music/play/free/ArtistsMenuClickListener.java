@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ArtistsMenuClickListener implements View.OnClickListener {
@@ -15,8 +16,7 @@ class ArtistsMenuClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 3 == Gravity.LEFT
-        this.fragment.mainActivity.drawerLayout.openDrawer(3);
+        this.fragment.mainActivity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
 }

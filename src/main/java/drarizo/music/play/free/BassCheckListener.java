@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.CompoundButton;
@@ -17,7 +18,7 @@ class BassCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean b) {
         if (b) {
-            SharedPreferences sharedPreferences = equalizer.getSharedPreferences("State", 0);
+            SharedPreferences sharedPreferences = equalizer.getSharedPreferences("State", Context.MODE_PRIVATE);
             Log.e("multi", "bass on" + sharedPreferences.getInt("bass", 85));
         }
     }

@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.PhoneStateListener;
@@ -29,7 +30,7 @@ class CallStateListener extends PhoneStateListener
 				Intent intent = new Intent();
 				intent.setAction("music.play_pause");
 				SharedPreferences preferences = callListener.context
-						.getSharedPreferences("State", 0);
+						.getSharedPreferences("State", Context.MODE_PRIVATE);
 				boolean flag = preferences.getBoolean("playback", false);
 			}
 			catch (Exception exception)

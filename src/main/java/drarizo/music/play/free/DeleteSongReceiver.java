@@ -31,7 +31,7 @@ class DeleteSongReceiver extends BroadcastReceiver
         // may shift.
         long id = service.songList.get(service.position).getId();
 
-        SharedPreferences prefs = service.getSharedPreferences("State", service.MODE_PRIVATE);
+        SharedPreferences prefs = service.getSharedPreferences("State", Context.MODE_PRIVATE);
 
         // The stored "list" value chooses which source is reloaded; an unknown value leaves songList
         // unchanged.
@@ -40,7 +40,7 @@ class DeleteSongReceiver extends BroadcastReceiver
         if(listType.equalsIgnoreCase("all")) {
 
             service.loadAllSongs();
-            service.preferences = service.getSharedPreferences("State", service.MODE_PRIVATE);
+            service.preferences = service.getSharedPreferences("State", Context.MODE_PRIVATE);
         }
 
         else if(listType.equalsIgnoreCase("album")) {
@@ -71,7 +71,7 @@ class DeleteSongReceiver extends BroadcastReceiver
             if (id == service.songList.get(i).getId()) {
                 service.position = i;
 
-                SharedPreferences.Editor editor = service.getSharedPreferences("State", service.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = service.getSharedPreferences("State", Context.MODE_PRIVATE).edit();
                 Log.e("sh", i + " delpos");
                 editor.putInt("position", i);
                 // Saves the new index so screens reading "State" show the right song.

@@ -84,13 +84,13 @@ public class Equalizer extends Activity {
 		super.onPause();
 		//If the user enables the equalizer record this
 		if (equalizerSwitch.isChecked()) {
-			SharedPreferences sp = getSharedPreferences("State", 0);
+			SharedPreferences sp = getSharedPreferences("State", MODE_PRIVATE);
 			SharedPreferences.Editor ed = sp.edit();
 			ed.putInt("equalizerState", 1);
 			ed.commit();
 		}
 		else {
-			SharedPreferences sp = getSharedPreferences("State", 0);
+			SharedPreferences sp = getSharedPreferences("State", MODE_PRIVATE);
 			SharedPreferences.Editor ed = sp.edit();
 			ed.putInt("equalizerState", 0);
 			ed.commit();
@@ -106,7 +106,7 @@ public class Equalizer extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences sp = getSharedPreferences("State", 0);
+		SharedPreferences sp = getSharedPreferences("State", MODE_PRIVATE);
 		Log.e("multi", sp.getInt("equalizerState", 0) + " eq State");
 		// With no value stored yet, the default 0 leaves the switch off.
 		if (sp.getInt("equalizerState", 0) == 0)

@@ -125,7 +125,7 @@ public class Genre extends Activity implements AdapterView.OnItemClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SharedPreferences sharedPreferences = getSharedPreferences("State",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("State",MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("position",position);
         // Position indexes the sorted songs list, so the list must not change between display and

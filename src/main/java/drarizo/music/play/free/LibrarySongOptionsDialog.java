@@ -129,8 +129,7 @@ import drarizo.music.play.drarizo.free.R;
 			intent4.setAction("genreBroadcast");
 			getActivity().sendBroadcast(intent4);
 
-			// The duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getActivity(), "Song Deleted", 0).show();
+			Toast.makeText(getActivity(), "Song Deleted", Toast.LENGTH_SHORT).show();
 			dismiss();
 
 		}else if(position == 1){ // share

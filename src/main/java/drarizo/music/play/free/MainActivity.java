@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        SharedPreferences sharedPreferences = getSharedPreferences("State", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("State", MODE_PRIVATE);
         boolean start = sharedPreferences.getBoolean("start",false);
         Log.e("scroll","start "+start);
         Intent intent = new Intent(this,MusicService.class);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // loaded.
         adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR).build();
         adView.loadAd(adRequest);
-        SharedPreferences.Editor editor = getSharedPreferences("State",0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("State",MODE_PRIVATE).edit();
         // "activity" is 1 while this screen exists and is reset to 0 in onDestroy; "timer" is
         // cleared on each creation.
         editor.putInt("activity",1);
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SharedPreferences.Editor editor = getSharedPreferences("State",0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("State",MODE_PRIVATE).edit();
         editor.putInt("activity",0);
         editor.commit();
     }
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences sharedPreferences = getSharedPreferences("State",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("State",MODE_PRIVATE);
         boolean playback = sharedPreferences.getBoolean("playback",false);
         // The stored flag decides the play or pause icon; writing the same value back leaves the
         // stored state unchanged.

@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -43,7 +44,7 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
 
             // "State" preferences give the last song name, its id and whether playback is on; with
             // no saved data, "Song", 0 and paused are used.
-            SharedPreferences prefs = activity.getSharedPreferences("State", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("State", Context.MODE_PRIVATE);
 
             activity.songNameView.setText(prefs.getString("songName", "Song"));
             activity.loadAlbumArt(prefs.getLong("songId", 0));

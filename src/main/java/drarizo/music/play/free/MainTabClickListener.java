@@ -1,10 +1,10 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Passes the gravity constant 3 to drawerLayout.openDrawer, the same value that the other listeners
- * pass to closeDrawer.
+ * Opens the drawer on the left, the side that the other listeners close.
  */
 class MainTabClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -14,7 +14,7 @@ class MainTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.openDrawer(3);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
 
 
     }

@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,28 +21,28 @@ class MenuItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
             case 0:
                 //album select
-                activity.drawerLayout.closeDrawer(3);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
                 activity.viewPager.setCurrentItem(0, true);
                 break;
 
             case 1:                        //artist select
-                activity.drawerLayout.closeDrawer(3);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
                 activity.viewPager.setCurrentItem(1, true);
                 break;
 
             case 2:                        //song select
-                activity.drawerLayout.closeDrawer(3);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
                 activity.viewPager.setCurrentItem(2, true);
                 break;
 
             case 3:                        //playlist select
-                activity.drawerLayout.closeDrawer(3);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
 
                 activity.viewPager.setCurrentItem(3, true);
                 break;
 
             case 4:                        //genre select
-                activity.drawerLayout.closeDrawer(3);
+                activity.drawerLayout.closeDrawer(Gravity.LEFT);
 
                 activity.viewPager.setCurrentItem(4, true);
                 break;

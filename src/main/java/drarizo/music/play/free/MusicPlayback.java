@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -644,7 +645,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        drawer.closeDrawer(5);
+        drawer.closeDrawer(Gravity.RIGHT);
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The chosen index is saved before the service is started, so the service can read the new

@@ -91,7 +91,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
     	//while starting the music again the pause broadcast shall not be sent 
     	pauseBroadcast=false;
     	// state where the player is paused and play button is pressed the song that is paused must be played 
-    	SharedPreferences pref = getSharedPreferences("State", 0);
+    	SharedPreferences pref = getSharedPreferences("State", MODE_PRIVATE);
     	SharedPreferences.Editor edit1=pref.edit();
     	edit1.putLong("songId",id);
     	// Uses the list entry at the current position, not the given id, so position must be a
@@ -119,7 +119,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 			// The song can't be read: nothing is prepared and the state is stored as stopped.
 			e.printStackTrace();
 			isPlaying=false;
-			getSharedPreferences("State", 0).edit().putBoolean("playback",false).commit();
+			getSharedPreferences("State", MODE_PRIVATE).edit().putBoolean("playback",false).commit();
 			return;
 		}
 		// Replaces the listener set in initMusicPlayer: PlaybackPreparedListener starts the
@@ -135,7 +135,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 		playIntent.putExtra("play",true);
 		sendBroadcast(playIntent);
 		// store the audiosession id
-		SharedPreferences.Editor prefs=getSharedPreferences("State",0).edit();
+		SharedPreferences.Editor prefs=getSharedPreferences("State",MODE_PRIVATE).edit();
 		// The session id is stored after initBass has already run above, so initBass reads the id
 		// saved by the previous call.
 		prefs.putInt("audioId",player.getAudioSessionId());
@@ -143,7 +143,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
 		// The "playback" flag is what playNext, playPrevious and onStartCommand read to decide
 		// whether to start a track.
 		isPlaying=true;
-		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
         edit.putBoolean("playback",isPlaying);
         edit.commit();
     	// show the notification in the notification panel
@@ -172,7 +172,7 @@ public void pauseSong() {
 			// set the play flag
 			isPlaying=false;
 			// save the state of the player that whether its playing or paused
-			SharedPreferences.Editor prefs=getSharedPreferences("State",0).edit();
+			SharedPreferences.Editor prefs=getSharedPreferences("State",MODE_PRIVATE).edit();
 			prefs.putBoolean("playback",false);
 			prefs.commit();
 			// send the broadcast to indicate the play_pause to change the play_pause button
@@ -194,7 +194,7 @@ public void playNext() {
     // when the player is moved to the next track or previous track make the position to zero 
 	// so that the new track starts from the beginning
     pausedPosition=0;
-    SharedPreferences pref=getSharedPreferences("State", 0);
+    SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// If position is out of range, both indexes go back to 0 instead of advancing.
 	if((position<songList.size()))
     {
@@ -207,7 +207,7 @@ public void playNext() {
 				 Log.e("multi",nextPosition+" shuffle");
 				position=nextPosition;
 				// update the class shared preferences variable with the current state
-				SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+				SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 				edit.putInt("position",position);
 				edit.putLong("id",Long.valueOf(currentId));
 				edit.commit();
@@ -217,7 +217,7 @@ public void playNext() {
     	// if it reaches the last track wrap around to the first track
     	if(position==songList.size()-1){nextPosition=0;
 		position=0;
-		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 		edit.putInt("position",position);
 		edit.putLong("id",currentId);
 		edit.commit();}
@@ -227,7 +227,7 @@ public void playNext() {
 	   // advance the current position by 1 
 		position++;	
 		// store the current position
-		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 		edit.putInt("position",position);
 		edit.putLong("id",currentId);
 		edit.commit();
@@ -237,7 +237,7 @@ public void playNext() {
     }	
 }else{position=0;nextPosition=0;}
 	// check for the playback status is currently playing or paused
-    boolean playing=getSharedPreferences("State", 0).getBoolean("playback",false);
+    boolean playing=getSharedPreferences("State", MODE_PRIVATE).getBoolean("playback",false);
     // move the main player progress to position zero
     player.seekTo(0);
     if(playing==true)
@@ -249,7 +249,7 @@ public void playNext() {
     updateIntent.setAction("updateBroadcast");
     sendBroadcast(updateIntent);
    // class shared preferences to update the current position and song id
-   SharedPreferences.Editor edit=getSharedPreferences("State",0).edit();
+   SharedPreferences.Editor edit=getSharedPreferences("State",MODE_PRIVATE).edit();
    // Stored from position, which always matches nextPosition in every branch above.
    edit.putLong("songId",((Song)songList.get(position)).getId());
    edit.putString("songName",((Song)songList.get(position)).getTitle());
@@ -265,14 +265,14 @@ public void playNext() {
  */
 public void playPrevious(){
 	pausedPosition=0;
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	if(position>0){
 			// reduce by 1
 				previousPosition=position-1;
 		    // reduce the current position by 1 
                 position--;
                 // store the state of visible positions 
-                SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+                SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
                 edit.putInt("position",position);
                 edit.putLong("id",currentId);
                 edit.commit();}
@@ -283,7 +283,7 @@ public void playPrevious(){
 				position=(songList.size())-1;
 				previousPosition=position;
 				// store the state of the newly allocated positions
-				SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+				SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 				edit.putInt("position",position);
 				edit.putLong("id",currentId);
 				edit.commit();
@@ -292,7 +292,7 @@ public void playPrevious(){
 			// update the notification
 			showNotification();
 		
-	boolean playing=getSharedPreferences("State", 0).getBoolean("playback",false);
+	boolean playing=getSharedPreferences("State", MODE_PRIVATE).getBoolean("playback",false);
     // move the player to position zero
     player.seekTo(0);
     if(playing==true)
@@ -303,7 +303,7 @@ public void playPrevious(){
     updateIntent.setAction("updateBroadcast");
     sendBroadcast(updateIntent);
    // update the shared preferences with new values
-   SharedPreferences.Editor edit=getSharedPreferences("State",0).edit();
+   SharedPreferences.Editor edit=getSharedPreferences("State",MODE_PRIVATE).edit();
    edit.putLong("songId",((Song)songList.get(position)).getId());
    edit.putString("songName",((Song)songList.get(position)).getTitle());
    edit.commit();
@@ -316,7 +316,7 @@ public void playPrevious(){
 }
 public void initEqualizer() {
 	// store all the state values
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// The session id comes from preferences, so the effect attaches to whatever session was last
 	// stored, or 0 when none was.
 	Virtualizer vz=new Virtualizer(10000, pref.getInt("audioId",0));
@@ -338,7 +338,7 @@ public void initEqualizer() {
 }
 public void initBass(){
 	// initiate bass 
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// With the default 75, the strength below becomes 750.
 	bassStrength=pref.getInt("bass",75);
 	// A new BassBoost is made on every call; the previous one is released first.
@@ -411,7 +411,7 @@ public void showNotification(){
 public void loadSearchResults(){
 	// Loads every song, sorts it, keeps only the matches for the stored key, then clamps position.
 	songList.clear();
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	SharedPreferences.Editor edit=pref.edit();
 	// retain the position that is selected
 	position=pref.getInt("position", 0);
@@ -470,7 +470,7 @@ public void loadSearchResults(){
 public void loadAllSongs(){
 	songList.clear();
 	// retain the position
-	position=getSharedPreferences("State", 0).getInt("position", 0);
+	position=getSharedPreferences("State", MODE_PRIVATE).getInt("position", 0);
 	ContentResolver musicResolver = getContentResolver();
 	String[] columns = { MediaStore.Audio.Media._ID, MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM_ART, MediaStore.Audio.Albums.NUMBER_OF_SONGS }; 
 	Cursor musicCursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -508,7 +508,7 @@ public void loadAllSongs(){
 public void loadAlbumSongs(){
 	
 	songList.clear();
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// retain the position
 	position=pref.getInt("position",0);
 	// string that gets the album name
@@ -553,7 +553,7 @@ public void loadAlbumSongs(){
  */
 public void loadArtistSongs(){
 	songList.clear();
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// retain the position
 	position=pref.getInt("position",0);
 	String artist=pref.getString("artistName", "");
@@ -597,7 +597,7 @@ public void loadArtistSongs(){
  */
 public void loadPlaylistSongs(){
 	songList.clear();
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// get the position stored
 	position=pref.getInt("position",0);
 	long playlistId=pref.getLong("playlistId",0);
@@ -634,7 +634,7 @@ public void loadPlaylistSongs(){
  */
 public void  loadGenreSongs(){
 	songList.clear();
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	// retain the position
 	position=pref.getInt("position", 0);
 	long genreId=pref.getLong("genreId",0);
@@ -707,7 +707,7 @@ public void onCompletion(MediaPlayer mp) {
 	pauseSong();
 	// release the bass boost object
 	bassBoost.release();
-	SharedPreferences pref=getSharedPreferences("State", 0);
+	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
 	String repeat=pref.getString("repeatMode","noRepeat");
 	// if the repeat mode is in no repeat mode then the mode will go to next track and when the track is last track then the player will pause 
 	if(repeat.equalsIgnoreCase("noRepeat")){
@@ -754,7 +754,7 @@ public void onCompletion(MediaPlayer mp) {
 		player.setAuxEffectSendLevel(1.0f);
 		initEqualizer();
 		initBass();
-		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 		// The "start" flag stays true while the service is alive; onDestroy sets it back to false.
 		edit.putBoolean("start",true);
 		edit.commit();
@@ -769,7 +769,7 @@ public void onCompletion(MediaPlayer mp) {
 				if(s.equalsIgnoreCase("done"))
 				{
 					// when delete notification comes retain the current position
-					position=getSharedPreferences("State",0).getInt("position",0);
+					position=getSharedPreferences("State",MODE_PRIVATE).getInt("position",0);
 					// if position has reached the end of the list then set the position as last element in the song list
 					if(position>=songList.size())
 					position=songList.size()-1;
@@ -784,14 +784,14 @@ public void onCompletion(MediaPlayer mp) {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 			// create a new reverb object
-				PresetReverb pr=new PresetReverb(0, getSharedPreferences("State", 0).getInt("audioId",0));  
+				PresetReverb pr=new PresetReverb(0, getSharedPreferences("State", MODE_PRIVATE).getInt("audioId",0));  
 		    // get the stored preset value and then set the reverb preset 
-				pr.setPreset((short) getSharedPreferences("State", 0).getInt("preset",0));
+				pr.setPreset((short) getSharedPreferences("State", MODE_PRIVATE).getInt("preset",0));
 				// get the preset value from the user selected preset and apply that to the equalizer
-				android.media.audiofx.Equalizer eqz=new android.media.audiofx.Equalizer(10000, getSharedPreferences("State", 0).getInt("audioId",0));
+				android.media.audiofx.Equalizer eqz=new android.media.audiofx.Equalizer(10000, getSharedPreferences("State", MODE_PRIVATE).getInt("audioId",0));
 				eqz.setEnabled(true);
-				if(eqz.getNumberOfPresets()>(short)getSharedPreferences("State",0).getInt("preset",0))
-				eqz.usePreset((short) getSharedPreferences("State", 0).getInt("preset",0));
+				if(eqz.getNumberOfPresets()>(short)getSharedPreferences("State",MODE_PRIVATE).getInt("preset",0))
+				eqz.usePreset((short) getSharedPreferences("State", MODE_PRIVATE).getInt("preset",0));
 				
 			}
 		
@@ -825,7 +825,7 @@ public void onCompletion(MediaPlayer mp) {
 				pauseSong();
 			  }
 			else{
-				if(getSharedPreferences("State",0).getBoolean("playback", false)==true)
+				if(getSharedPreferences("State",MODE_PRIVATE).getBoolean("playback", false)==true)
 				playSong(((Song) songList.get(position)).getId());
 
 				
@@ -842,7 +842,7 @@ public void onCompletion(MediaPlayer mp) {
 						pauseSong();
 					}
 					else{
-						SharedPreferences prefs=getSharedPreferences("State", 0);
+						SharedPreferences prefs=getSharedPreferences("State", MODE_PRIVATE);
 			    		SharedPreferences.Editor editor=prefs.edit();
 			    		editor.putLong("songId",((Song)songList.get(position)).getId());
 			    		editor.putString("songName",((Song)songList.get(position)).getTitle());
@@ -939,7 +939,7 @@ public void onCompletion(MediaPlayer mp) {
 							// The stored position is put in nextPosition, and position is only
 							// clamped when that stored value is past the end; playNext then
 							// advances from position.
-							nextPosition=getSharedPreferences("State",0).getInt("position",0);
+							nextPosition=getSharedPreferences("State",MODE_PRIVATE).getInt("position",0);
 							if(nextPosition>=songList.size())
 							position=songList.size()-1;
 							playNext();
@@ -1027,7 +1027,7 @@ public void onCompletion(MediaPlayer mp) {
 	public void onDestroy() {
 		super.onDestroy();
 		Log.e("multi"," on destroy");
-		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 		edit.putBoolean("start",false);
 		edit.putBoolean("playback",false);
 		edit.putInt("Progress", 0);
@@ -1045,7 +1045,7 @@ public void onCompletion(MediaPlayer mp) {
 	// on a player error the playback state is stored as stopped; returns false so the completion listener is called
 	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
 		// turn off the player even if there is an error
-		SharedPreferences.Editor edit=getSharedPreferences("State", 0).edit();
+		SharedPreferences.Editor edit=getSharedPreferences("State", MODE_PRIVATE).edit();
 		edit.putBoolean("playback",false);
 		edit.commit();
 		// Returning false makes MediaPlayer call onCompletion, which runs the repeat logic.
@@ -1090,12 +1090,12 @@ public void onCompletion(MediaPlayer mp) {
 		if(intent!=null)
 		ma=intent.getStringExtra("ma");
 		// retrieve value that was previously selecetd the list and populate the arraylist
-		String list=getSharedPreferences("State",0).getString("list","");
+		String list=getSharedPreferences("State",MODE_PRIVATE).getString("list","");
 		if(list.equalsIgnoreCase("all")){
 			loadAllSongs();
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			if(ma==null){
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			// if the player was playing previously continue playing the current song
 			if(preferences.getBoolean("playback",false)==true) playSong(((Song)songList.get(position)).getId());
 			}
@@ -1103,35 +1103,35 @@ public void onCompletion(MediaPlayer mp) {
 		else if(list.equalsIgnoreCase("album")){
 			loadAlbumSongs();
 			if(ma==null){
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
 			}
 			}
 		else if(list.equalsIgnoreCase("artist")){
 			loadArtistSongs();
 			if(ma==null){
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
 			}
 		}
 		else if(list.equalsIgnoreCase("genre")){
 			loadGenreSongs();
 			if(ma==null){
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
 			}
 		}
 		else if(list.equalsIgnoreCase("playlist")){
 			loadPlaylistSongs();
 			if(ma==null){
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
 			}
 			}	
 		else if(list.equalsIgnoreCase("search")){
 			loadSearchResults();
 			if(ma==null){
-			preferences=getSharedPreferences("State", 0);
+			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
 			}
 			}

@@ -68,7 +68,7 @@ class NotificationReceiver extends BroadcastReceiver {
 						service.sendBroadcast(broadcastIntent);
 
 						SharedPreferences.Editor editor = service.getSharedPreferences(
-								"State", 0).edit();
+								"State", Context.MODE_PRIVATE).edit();
 						editor.putBoolean("playback", true);
 						editor.commit();
 					}
@@ -80,7 +80,7 @@ class NotificationReceiver extends BroadcastReceiver {
 				// Resets the stored state so the next launch starts without playback and with
 				// progress 0.
 				SharedPreferences.Editor editor = service.getSharedPreferences(
-						"State", 0).edit();
+						"State", Context.MODE_PRIVATE).edit();
 
 				editor.putBoolean("playback", false);
 				editor.putInt("Progress", 0);

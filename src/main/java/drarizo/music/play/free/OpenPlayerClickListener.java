@@ -3,6 +3,7 @@ package drarizo.music.play.free;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import drarizo.music.play.drarizo.free.R;
@@ -18,7 +19,7 @@ class OpenPlayerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.closeDrawer(5);
+        activity.drawerLayout.closeDrawer(Gravity.RIGHT);
 
         Intent musInt = new Intent(activity, MusicPlayback.class);
         Intent serviceIntent = new Intent(activity, MusicService.class);

@@ -3,12 +3,13 @@ package drarizo.music.play.free;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import drarizo.music.play.drarizo.free.R;
 
 /**
- * Same as OpenPlayerClickListener, except it passes 3 to drawerLayout.closeDrawer instead of 5.
+ * Same as OpenPlayerClickListener, except it closes the left drawer instead of the right.
  */
 class PlayAllClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -18,7 +19,7 @@ class PlayAllClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.closeDrawer(3);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent musInt = new Intent(activity, MusicPlayback.class);
         Intent intent = new Intent(activity, MusicService.class);
         intent.putExtra("ma", "ma");

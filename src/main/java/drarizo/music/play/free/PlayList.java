@@ -161,7 +161,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SharedPreferences.Editor editor;
-        SharedPreferences preferences = getSharedPreferences("State", 0);
+        SharedPreferences preferences = getSharedPreferences("State", MODE_PRIVATE);
         editor = preferences.edit();
         editor.putString("list", "playlist");
         editor.putInt("position", position);

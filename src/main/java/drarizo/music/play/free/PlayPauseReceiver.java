@@ -23,7 +23,7 @@ class PlayPauseReceiver extends BroadcastReceiver {
 
 	
 		final SharedPreferences prefs = service.getSharedPreferences("State",
-				0);
+				Context.MODE_PRIVATE);
 
 		// isPlaying is changed before the broadcast, so the extra carries the new state.
 		if (service.isPlaying) {

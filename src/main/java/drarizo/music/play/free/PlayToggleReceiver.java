@@ -45,7 +45,7 @@ class PlayToggleReceiver extends BroadcastReceiver {
 				// Only the resume branch writes "playback"; the pause branch leaves the stored
 				// flag as it was.
 				SharedPreferences.Editor editor = service.getSharedPreferences(
-						"State", 0).edit();
+						"State", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("playback", true);
 				editor.commit();
 

@@ -1,9 +1,10 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Forwards the click to drawer with the value 5.
+ * Opens the player's drawer on the right.
  */
 class PlayerControlListener implements View.OnClickListener
 {
@@ -17,6 +18,6 @@ class PlayerControlListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        player.drawer.openDrawer(5);
+        player.drawer.openDrawer(Gravity.RIGHT);
     }
 }

@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -13,7 +14,7 @@ class PlaylistsTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.drawerLayout.closeDrawer(3);
+        activity.drawerLayout.closeDrawer(Gravity.LEFT);
 
         activity.viewPager.setCurrentItem(3, true);
 

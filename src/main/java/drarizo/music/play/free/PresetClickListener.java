@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -20,7 +21,7 @@ class PresetClickListener implements AdapterView.OnItemClickListener {
         // The cast to short assumes the position is inside the range of presets the equalizer
         // offers.
         equalizer.presetView.setText(equalizer.equalizer.getPresetName((short) position));
-        SharedPreferences sharedPreferences = equalizer.getSharedPreferences("State", 0);
+        SharedPreferences sharedPreferences = equalizer.getSharedPreferences("State", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("preset", position);
         // commit() writes synchronously, so the preset is saved before the update broadcast is

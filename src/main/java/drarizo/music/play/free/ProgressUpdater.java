@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -27,7 +28,7 @@ class ProgressUpdater implements Runnable
             double percentageD = (double) (service.player.getCurrentPosition()/1000);
             double totalD = (double) (service.player.getDuration()/1000);
 
-            SharedPreferences preferences = service.getSharedPreferences("State", service.MODE_PRIVATE);
+            SharedPreferences preferences = service.getSharedPreferences("State", Context.MODE_PRIVATE);
 
             boolean showNotify = preferences.getBoolean("playback", false);
 

@@ -66,7 +66,7 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
         // when a search result was clicked
         if (listView.getCount() > 0) {
             SharedPreferences.Editor editor;
-            SharedPreferences preferences = getSharedPreferences("State", 0);
+            SharedPreferences preferences = getSharedPreferences("State", MODE_PRIVATE);
             editor = preferences.edit();
             // The service rebuilds the queue by repeating the search with the saved "key" text, so
             // position refers to the results for exactly that text.

@@ -93,7 +93,7 @@ class SearchResultsAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View cView, ViewGroup parent) {
         if (cView == null) {
-            LayoutInflater inflater = (LayoutInflater) this.search.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.search.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflates with a null parent, so layout params from the row's root are not applied.
             cView = inflater.inflate(this.layoutResId, null);
             this.holder = new SearchViewHolder(this, cView);

@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
@@ -19,7 +20,7 @@ class SleepCountDownTimer extends CountDownTimer {
     	}
     @Override
     public void onTick(long millisUntilFinished) {
-    	SharedPreferences preferences=listener.dialog.activity.getSharedPreferences("State", 0);
+    	SharedPreferences preferences=listener.dialog.activity.getSharedPreferences("State", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=preferences.edit();
 		// Whole minutes left, rounded down: 90000 ms is stored as 1.
 		editor.putInt("timer", (int) (millisUntilFinished/1000/60));

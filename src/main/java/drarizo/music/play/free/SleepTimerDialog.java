@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -70,7 +71,7 @@ public class SleepTimerDialog extends DialogFragment{
         timeLeftView=(TextView)view.findViewById(R.id.tvTimeLeft);
         // Reads the stored "timer" value, which SleepCountDownTimer updates as it counts down, so
         // this shows the minutes left.
-        SharedPreferences preferences=activity.getSharedPreferences("State", 0);
+        SharedPreferences preferences=activity.getSharedPreferences("State", Context.MODE_PRIVATE);
 		timeLeftView.setTypeface(typeface);
 		int localTimerValue=preferences.getInt("timer", 0);
 		// 0 means no timer has been set, or it has run down.

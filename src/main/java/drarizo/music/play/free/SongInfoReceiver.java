@@ -18,7 +18,7 @@ class SongInfoReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences prefs = activity.getSharedPreferences("State", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("State", Context.MODE_PRIVATE);
         // With no saved song, the name shown is "brrr", not the "Song" default used by the drawer
         // listener.
         activity.songNameView.setText(prefs.getString("songName", "brrr"));

@@ -171,7 +171,7 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
         Intent musicIntent = new Intent(context, MusicPlayback.class);
         // Saves the chosen position, the song id and the "all" list in the "State" preferences
         // before the service starts, so the service reads them when it starts.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("State", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("State", Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.putInt("position", i);
         sharedPreferencesEditor.putLong("id", ((SongItem) songs.get(i)).getId());

@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.view.Gravity;
 import android.view.View;
 
 class SongsMenuClickListener implements View.OnClickListener {
@@ -13,8 +14,7 @@ class SongsMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The argument 3 is passed to the drawer call unchanged.
-        fragment.mainActivity.drawerLayout.openDrawer(3);
+        fragment.mainActivity.drawerLayout.openDrawer(Gravity.LEFT);
 
     }
 }

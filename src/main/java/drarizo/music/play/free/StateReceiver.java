@@ -52,7 +52,7 @@ public void onReceive(Context context, Intent intent) {
 			// Persisting "playback" true keeps the stored "State" preferences in step with the
 			// resumed player.
 			SharedPreferences.Editor editor = service.getSharedPreferences(
-					"State", 0).edit();
+					"State", Context.MODE_PRIVATE).edit();
 			editor.putBoolean("playback", true);
 			editor.commit();
 		}

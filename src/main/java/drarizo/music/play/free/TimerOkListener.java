@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -9,7 +10,7 @@ class TimerOkListener implements View.OnClickListener{
         this.dialog=dialog;
     }
     public void onClick(View view) {
-		SharedPreferences preferences=dialog.activity.getSharedPreferences("State", 0);
+		SharedPreferences preferences=dialog.activity.getSharedPreferences("State", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=preferences.edit();
 		editor.putInt("timer", dialog.seekBar.getProgress());
 		editor.commit();

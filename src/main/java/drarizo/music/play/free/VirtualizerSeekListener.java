@@ -1,5 +1,6 @@
 package drarizo.music.play.free;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -16,7 +17,7 @@ class VirtualizerSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        SharedPreferences sharedPreferences = equalizer.getSharedPreferences("State", 0);
+        SharedPreferences sharedPreferences = equalizer.getSharedPreferences("State", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("virtualizer", progress);
         // apply() writes asynchronously, but the in-memory preferences already show the new value.
