@@ -188,7 +188,7 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 		SharedPreferences sp = getSharedPreferences("State", MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit();
 		ed.putInt("position", position);
-		ed.putLong("id", ((SongItem) songs.get(position)).getId());
+		ed.putLong("id", songs.get(position).getId());
 		ed.putString("list", "album");
 		ed.putString("albumName", albumName);
 		ed.putBoolean("playback", true);
@@ -209,8 +209,8 @@ public class Album extends Activity implements AdapterView.OnItemClickListener, 
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		LibrarySongOptionsDialog options = new LibrarySongOptionsDialog();
 		Bundle bundle = new Bundle();
-		bundle.putLong("id", ((SongItem) songs.get(position)).getId());
-		bundle.putString("title", ((SongItem) songs.get(position)).getTitle());
+		bundle.putLong("id", songs.get(position).getId());
+		bundle.putString("title", songs.get(position).getTitle());
 		options.setArguments(bundle);
 		options.show(getFragmentManager(), "dialog");
 		// Returning true consumes the long press, so a normal click does not also fire.

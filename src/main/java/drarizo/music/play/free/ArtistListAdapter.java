@@ -27,7 +27,7 @@ class ArtistListAdapter extends BaseAdapter {
                 "_id", "number_of_albums", "artist", "number_of_tracks"
         };
         cursor = contentresolver.query(
-                (android.net.Uri) (MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI), as, null, null, null);
+                MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, as, null, null, null);
 
         // A null cursor or no rows leaves the list empty; it is still sorted, which does nothing.
         if (cursor == null || cursor.moveToFirst() == false) {

@@ -75,7 +75,7 @@ import drarizo.music.play.drarizo.free.R;
 		titleView = (TextView) view.findViewById(R.id.dialogHeading);
 		titleView.setTypeface(typeface);
 		titleView.setText(getArguments().getString("title"));
-		dividerView = (View) view.findViewById(R.id.separate);
+		dividerView = view.findViewById(R.id.separate);
 		dividerView.setBackgroundColor(Color.WHITE);
 		optionsList.setAdapter(adapter);
 		optionsList.setOnItemClickListener(this);

@@ -109,10 +109,10 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
             currentPosition = 0;
         }
         if(songs.size()!=0){
-            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+            loadAlbumArt(songs.get(currentPosition).getId());
             Intent musicPlayer = new Intent("music.myplayer.musicplayer");
-            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+            songNameText.setText(songs.get(currentPosition).getTitle());
+            artistNameText.setText(songs.get(currentPosition).getArtist());
         }
 
 
@@ -214,7 +214,7 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         List<SongItem> temp = new ArrayList<>();
         String searchString = pref.getString("key","");
         Log.e("multi","mp "+searchString);
-        for(SongItem song:(ArrayList<SongItem>) songs){
+        for(SongItem song:songs){
             if(song.getTitle().toLowerCase().contains(searchString.toLowerCase())||song.getArtist().toLowerCase().contains(searchString.toLowerCase())){
                 temp.add(song);
             }
@@ -232,10 +232,10 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
             currentPosition = 0;
         }
         if(songs.size()!=0){
-            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
+            loadAlbumArt(songs.get(currentPosition).getId());
             Intent musicPlayer = new Intent("music.myplayer.musicplayer");
-            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+            songNameText.setText(songs.get(currentPosition).getTitle());
+            artistNameText.setText(songs.get(currentPosition).getArtist());
         }
 
     }
@@ -292,9 +292,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         }
         Intent musicPlayer = new Intent("music.myplayer.musicplayer");
         if(songs.size()!=0){
-            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+            loadAlbumArt(songs.get(currentPosition).getId());
+            songNameText.setText(songs.get(currentPosition).getTitle());
+            artistNameText.setText(songs.get(currentPosition).getArtist());
         }
     }
     public void loadArtistSongs(){
@@ -348,9 +348,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         }
         Intent musicPlayer = new Intent("music.myplayer.musicplayer");
         if(songs.size()!=0){
-            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+            loadAlbumArt(songs.get(currentPosition).getId());
+            songNameText.setText(songs.get(currentPosition).getTitle());
+            artistNameText.setText(songs.get(currentPosition).getArtist());
         }
     }
 
@@ -388,9 +388,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         // Only this loader tells the adapter that the list changed.
         songAdapter.notifyDataSetChanged();
         if(songs.size()!=0){
-            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+            loadAlbumArt(songs.get(currentPosition).getId());
+            songNameText.setText(songs.get(currentPosition).getTitle());
+            artistNameText.setText(songs.get(currentPosition).getArtist());
         }
     }
 
@@ -435,9 +435,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         Intent musicPlayer = new Intent("music.myplayer.musicplayer");
         Bundle bundle = new Bundle();
         if(songs.size()!=0){
-            loadAlbumArt(((SongItem) songs.get(currentPosition)).getId());
-            songNameText.setText(((SongItem) songs.get(currentPosition)).getTitle());
-            artistNameText.setText(((SongItem) songs.get(currentPosition)).getArtist());
+            loadAlbumArt(songs.get(currentPosition).getId());
+            songNameText.setText(songs.get(currentPosition).getTitle());
+            artistNameText.setText(songs.get(currentPosition).getArtist());
         }
 
     }
@@ -656,9 +656,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         // The index is from the adapter's list, which is the same list as songs, so it is valid
         // for the get calls below.
         currentPosition = i;
-        loadAlbumArt(((SongItem) songs.get(i)).getId());
-        songNameText.setText(((SongItem) songs.get(i)).getTitle());
-        artistNameText.setText(((SongItem) songs.get(i)).getArtist());
+        loadAlbumArt(songs.get(i).getId());
+        songNameText.setText(songs.get(i).getTitle());
+        artistNameText.setText(songs.get(i).getArtist());
     }
 
     @Override

@@ -96,7 +96,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,MediaPlayer.OnPrep
     	edit1.putLong("songId",id);
     	// Uses the list entry at the current position, not the given id, so position must be a
     	// valid index into songList.
-    	edit1.putString("songName",((Song)songList.get(position)).getTitle());
+    	edit1.putString("songName",songList.get(position).getTitle());
     	edit1.commit();
     	// bass reference
     	bassStrength=pref.getInt("bass", 75);
@@ -242,8 +242,8 @@ public void playNext() {
     player.seekTo(0);
     if(playing==true)
     // if the player was playing and pressed next or previous the next/previous track will be played
-    playSong(((Song)songList.get(nextPosition)).getId());
-    Log.e("multi",nextPosition+"  "+position+"  "+((Song)songList.get(nextPosition)).getTitle());
+    playSong(songList.get(nextPosition).getId());
+    Log.e("multi",nextPosition+"  "+position+"  "+songList.get(nextPosition).getTitle());
     // broadcast the update display that is the song name's and song art's according to the preceding and succeeding component in the song list
     Intent updateIntent=new Intent();
     updateIntent.setAction("updateBroadcast");
@@ -251,8 +251,8 @@ public void playNext() {
    // class shared preferences to update the current position and song id
    SharedPreferences.Editor edit=getSharedPreferences("State",MODE_PRIVATE).edit();
    // Stored from position, which always matches nextPosition in every branch above.
-   edit.putLong("songId",((Song)songList.get(position)).getId());
-   edit.putString("songName",((Song)songList.get(position)).getTitle());
+   edit.putLong("songId",songList.get(position).getId());
+   edit.putString("songName",songList.get(position).getTitle());
    edit.commit();
    // broadcast to update the notification view
    Intent controlsUpdate=new Intent();
@@ -297,15 +297,15 @@ public void playPrevious(){
     player.seekTo(0);
     if(playing==true)
     // if the player was playing and pressed next or previous the next/previous track will be played 
-    playSong(((Song)songList.get(previousPosition)).getId());
+    playSong(songList.get(previousPosition).getId());
     // send a broadcast to update display name and display art
     Intent updateIntent=new Intent();
     updateIntent.setAction("updateBroadcast");
     sendBroadcast(updateIntent);
    // update the shared preferences with new values
    SharedPreferences.Editor edit=getSharedPreferences("State",MODE_PRIVATE).edit();
-   edit.putLong("songId",((Song)songList.get(position)).getId());
-   edit.putString("songName",((Song)songList.get(position)).getTitle());
+   edit.putLong("songId",songList.get(position).getId());
+   edit.putString("songName",songList.get(position).getTitle());
    edit.commit();
     
    // broadcast to update the notification view
@@ -401,7 +401,7 @@ public void showNotification(){
 	notificationView.setOnClickPendingIntent(R.id.notification_play, play_pause);
 	// update the song title in the notification panel according to the currently playing song 
 	if(position<songList.size())
-	notificationView.setTextViewText(R.id.notification_songTitle,((Song)songList.get(position)).getTitle());
+	notificationView.setTextViewText(R.id.notification_songTitle,songList.get(position).getTitle());
 	// start the service in the foreground 
 	startForeground(2, notification);
 }
@@ -447,7 +447,7 @@ public void loadSearchResults(){
 	String key=pref.getString("key","");
 	Log.e("multi","mp "+key);
 	// iterate through each element and add the songname ,artist Name according to the key of search and populate the song list
-	for(Song s:(List<Song>)songList)
+	for(Song s:songList)
 	{
 	// Matching is case-insensitive and checks both title and artist, so a song matching either is
 	// kept once.
@@ -738,7 +738,7 @@ public void onCompletion(MediaPlayer mp) {
 		
 		// In repeatOne mode the same track is loaded and prepared again from the start.
 		pausedPosition=0;
-		playSong(((Song)songList.get(position)).getId());
+		playSong(songList.get(position).getId());
 	}
 	
 		
@@ -826,7 +826,7 @@ public void onCompletion(MediaPlayer mp) {
 			  }
 			else{
 				if(getSharedPreferences("State",MODE_PRIVATE).getBoolean("playback", false)==true)
-				playSong(((Song) songList.get(position)).getId());
+				playSong(songList.get(position).getId());
 
 				
 			}
@@ -844,12 +844,12 @@ public void onCompletion(MediaPlayer mp) {
 					else{
 						SharedPreferences prefs=getSharedPreferences("State", MODE_PRIVATE);
 			    		SharedPreferences.Editor editor=prefs.edit();
-			    		editor.putLong("songId",((Song)songList.get(position)).getId());
-			    		editor.putString("songName",((Song)songList.get(position)).getTitle());
+			    		editor.putLong("songId",songList.get(position).getId());
+			    		editor.putString("songName",songList.get(position).getTitle());
 			    		editor.commit();
 						// The song id and name are stored before playSong, which stores them again
 						// from the same position.
-						playSong(((Song)songList.get(position)).getId());
+						playSong(songList.get(position).getId());
 						
 					}
 				}
@@ -887,7 +887,7 @@ public void onCompletion(MediaPlayer mp) {
 					if(isPlaying)
 						pauseSong();
 					else if(intent.getIntExtra("state",0)==1)
-						playSong(((Song) songList.get(position)).getId()); 
+						playSong(songList.get(position).getId()); 
 				}
 				},200);
 				}
@@ -914,7 +914,7 @@ public void onCompletion(MediaPlayer mp) {
 					if(player.isPlaying())
 						pauseSong();
 					else
-						playSong(((Song) songList.get(position)).getId());
+						playSong(songList.get(position).getId());
 				}
 			};
 
@@ -968,7 +968,7 @@ public void onCompletion(MediaPlayer mp) {
 					if(isPlaying)
 						pauseSong();
 					else
-						playSong(((Song) songList.get(position)).getId());
+						playSong(songList.get(position).getId());
 						
 					}
 					else if(music.equalsIgnoreCase("close")){
@@ -1097,42 +1097,42 @@ public void onCompletion(MediaPlayer mp) {
 			if(ma==null){
 			preferences=getSharedPreferences("State", MODE_PRIVATE);
 			// if the player was playing previously continue playing the current song
-			if(preferences.getBoolean("playback",false)==true) playSong(((Song)songList.get(position)).getId());
+			if(preferences.getBoolean("playback",false)==true) playSong(songList.get(position).getId());
 			}
 		}
 		else if(list.equalsIgnoreCase("album")){
 			loadAlbumSongs();
 			if(ma==null){
 			preferences=getSharedPreferences("State", MODE_PRIVATE);
-			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			if(preferences.getBoolean("playback",false)==true)playSong(songList.get(position).getId());
 			}
 			}
 		else if(list.equalsIgnoreCase("artist")){
 			loadArtistSongs();
 			if(ma==null){
 			preferences=getSharedPreferences("State", MODE_PRIVATE);
-			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			if(preferences.getBoolean("playback",false)==true)playSong(songList.get(position).getId());
 			}
 		}
 		else if(list.equalsIgnoreCase("genre")){
 			loadGenreSongs();
 			if(ma==null){
 			preferences=getSharedPreferences("State", MODE_PRIVATE);
-			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			if(preferences.getBoolean("playback",false)==true)playSong(songList.get(position).getId());
 			}
 		}
 		else if(list.equalsIgnoreCase("playlist")){
 			loadPlaylistSongs();
 			if(ma==null){
 			preferences=getSharedPreferences("State", MODE_PRIVATE);
-			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			if(preferences.getBoolean("playback",false)==true)playSong(songList.get(position).getId());
 			}
 			}	
 		else if(list.equalsIgnoreCase("search")){
 			loadSearchResults();
 			if(ma==null){
 			preferences=getSharedPreferences("State", MODE_PRIVATE);
-			if(preferences.getBoolean("playback",false)==true)playSong(((Song)songList.get(position)).getId());
+			if(preferences.getBoolean("playback",false)==true)playSong(songList.get(position).getId());
 			}
 			}
 		// The service is not recreated if the system kills it.

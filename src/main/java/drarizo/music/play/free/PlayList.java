@@ -168,7 +168,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
         editor.putLong("playlistId", playlistId);
         editor.putBoolean("playback", true);
         // Stores the member row _ID taken from the list, not the audio id.
-        editor.putLong("id", ((SongItem) songs.get(position)).getId());
+        editor.putLong("id", songs.get(position).getId());
         Log.e("multi", "playlist " + position);
         // commit() writes synchronously, so the values are saved before the service starts.
         editor.commit();
@@ -191,7 +191,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
                 MediaStore.Audio.Playlists.Members.TITLE,
                 MediaStore.Audio.Playlists.Members._ID};
         String selection = MediaStore.Audio.Playlists.Members._ID + " =? ";
-        String[] selectionArgs = {String.valueOf(((SongItem) songs.get(position)).getId())};
+        String[] selectionArgs = {String.valueOf(songs.get(position).getId())};
         Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", Long.parseLong(playlistIdText));
 
         Cursor cursor = getContentResolver().query(
@@ -212,7 +212,7 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
         bundle.putString("audioId", id2);
         bundle.putString("playlistId", playlistIdText);
         bundle.putString("id", id1);
-        bundle.putString("name", ((SongItem) songs.get(position)).getTitle());
+        bundle.putString("name", songs.get(position).getTitle());
         dialog.setArguments(bundle);
         dialog.show(getFragmentManager(), "playlistdialog");
         return true;

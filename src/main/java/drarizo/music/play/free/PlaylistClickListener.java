@@ -22,7 +22,7 @@ class PlaylistClickListener implements AdapterView.OnItemClickListener
 
         dialog.addSongsToPlaylist(plId,dialog.songIds, dialog.getActivity());
 
-        Toast.makeText(dialog.getActivity(),"Song Added To "+(String) dialog.playlistNames.get(position),Toast.LENGTH_SHORT).show();
+        Toast.makeText(dialog.getActivity(),"Song Added To "+dialog.playlistNames.get(position),Toast.LENGTH_SHORT).show();
 
         dialog.dismiss();
     }

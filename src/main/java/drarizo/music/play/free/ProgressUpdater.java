@@ -25,8 +25,8 @@ class ProgressUpdater implements Runnable
             service.pausedPosition = service.player.getCurrentPosition();
             // Integer division truncates to whole seconds: at 90500 ms of 181000 ms this is 90 of
             // 181, giving 49 percent.
-            double percentageD = (double) (service.player.getCurrentPosition()/1000);
-            double totalD = (double) (service.player.getDuration()/1000);
+            double percentageD = service.player.getCurrentPosition()/1000;
+            double totalD = service.player.getDuration()/1000;
 
             SharedPreferences preferences = service.getSharedPreferences("State", Context.MODE_PRIVATE);
 
