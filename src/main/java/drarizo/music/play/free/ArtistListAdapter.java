@@ -32,18 +32,12 @@ class ArtistListAdapter extends BaseAdapter {
         // A null cursor or no rows leaves the list empty; it is still sorted, which does nothing.
         if (cursor == null || cursor.moveToFirst() == false) {
         } else {
-            int albumIdIndex;
             long artistId;
             int idIndex;
-            int albumIndex;
             int artistIndex;
             cursor.moveToFirst();
             artistIndex = cursor.getColumnIndex("artist");
             idIndex = cursor.getColumnIndex("_id");
-            // These indexes are read but never used inside the loop; only _id and artist feed each
-            // Song.
-            albumIndex = cursor.getColumnIndex("album");
-            albumIdIndex = cursor.getColumnIndex("album_id");
             do {
                 artistId = cursor.getLong(idIndex);
                 name = cursor.getString(artistIndex);

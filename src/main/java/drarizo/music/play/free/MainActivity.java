@@ -277,9 +277,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         searchButton = (ImageView)findViewById(R.id.searchSong);
         searchButton.setOnClickListener(new SearchClickListener(MainActivity.this));
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        // This request replaces the one built just above, so only the emulator-test request is
-        // loaded.
         adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR).build();
         adView.loadAd(adRequest);
         SharedPreferences.Editor editor = getSharedPreferences("State",MODE_PRIVATE).edit();
@@ -359,9 +356,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             editor.putBoolean("playback",false);
             editor.commit();
         }
-        // This intent is built but never sent.
-        Intent intent = new Intent();
-        intent.setAction("updateEqualizer");
         if(drawerLayout.isDrawerOpen(Gravity.LEFT))
             drawerLayout.closeDrawer(Gravity.LEFT);
         // Registered last, after the icon is set from stored state, so later broadcasts update the

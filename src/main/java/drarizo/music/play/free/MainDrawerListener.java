@@ -62,12 +62,6 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
 
         }
 
-        // These values are worked out but not applied. For example, f = 0.25 gives translate 0.75
-        // and side 0.25.
-        float translate = Math.max(0.0f, 1.0f - f);
-        float side = 1 - translate;
-        float vTranslation = activity.frameLayout.getHeight() * side;
-        float vWidth = activity.frameLayout.getWidth() * side;
 
     }
 

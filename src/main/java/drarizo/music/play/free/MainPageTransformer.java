@@ -16,16 +16,11 @@ class MainPageTransformer implements ViewPager.PageTransformer {
      */
     public void transformPage(View view, float f) {
 
-        float width = view.getWidth();
-        float alpha;
-
         // pages outside [-1, 1] are reset to full opacity
         if (f < (-1)) {
-            alpha = 1;
-            view.setAlpha(alpha);
+            view.setAlpha(1);
         } else if (!(f <= 1)) {
-            alpha = 1;
-            view.setAlpha(alpha);
+            view.setAlpha(1);
         }
     }
 }

@@ -1,6 +1,5 @@
 package drarizo.music.play.free;
 
-import android.app.ActivityOptions;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -67,16 +66,8 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     public void loadAllSongs(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         currentPosition = pref.getInt("position",0);
         ContentResolver musicResolver = getContentResolver();
-        String[] projection =new String[]{
-                MediaStore.Audio.Albums._ID,
-                MediaStore.Audio.AlbumColumns.ALBUM,
-                MediaStore.Audio.AlbumColumns.ARTIST,
-                MediaStore.Audio.AlbumColumns.ALBUM_ART,
-                MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS
-        };
         Cursor musicCursor = musicResolver.query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         if(musicCursor!=null && musicCursor.moveToFirst()){
             musicCursor.moveToFirst();
@@ -110,7 +101,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         }
         if(songs.size()!=0){
             loadAlbumArt(songs.get(currentPosition).getId());
-            Intent musicPlayer = new Intent("music.myplayer.musicplayer");
             songNameText.setText(songs.get(currentPosition).getTitle());
             artistNameText.setText(songs.get(currentPosition).getArtist());
         }
@@ -175,16 +165,8 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     public void loadSearchResults(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         currentPosition = pref.getInt("position",0);
         ContentResolver musicResolver = getContentResolver();
-        String[] projection =new String[]{
-                MediaStore.Audio.Albums._ID,
-                MediaStore.Audio.AlbumColumns.ALBUM,
-                MediaStore.Audio.AlbumColumns.ARTIST,
-                MediaStore.Audio.AlbumColumns.ALBUM_ART,
-                MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS
-        };
         Cursor musicCursor = musicResolver.query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         if(musicCursor!=null && musicCursor.moveToFirst()){
             musicCursor.moveToFirst();
@@ -233,7 +215,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         }
         if(songs.size()!=0){
             loadAlbumArt(songs.get(currentPosition).getId());
-            Intent musicPlayer = new Intent("music.myplayer.musicplayer");
             songNameText.setText(songs.get(currentPosition).getTitle());
             artistNameText.setText(songs.get(currentPosition).getArtist());
         }
@@ -242,7 +223,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     public void loadAlbumSongs(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         currentPosition = pref.getInt("position",0);
         String albumName = pref.getString("albumName","");
         String[] projection = {
@@ -290,7 +270,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
-        Intent musicPlayer = new Intent("music.myplayer.musicplayer");
         if(songs.size()!=0){
             loadAlbumArt(songs.get(currentPosition).getId());
             songNameText.setText(songs.get(currentPosition).getTitle());
@@ -300,7 +279,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     public void loadArtistSongs(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         currentPosition = pref.getInt("position",0);
         String artistName = pref.getString("artistName","");
         String[] projection = {
@@ -346,7 +324,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
-        Intent musicPlayer = new Intent("music.myplayer.musicplayer");
         if(songs.size()!=0){
             loadAlbumArt(songs.get(currentPosition).getId());
             songNameText.setText(songs.get(currentPosition).getTitle());
@@ -357,7 +334,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     public void loadPlaylistSongs(){
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         currentPosition = pref.getInt("position",0);
         long playlistId = pref.getLong("playlistId",0);
         String[] projection = {
@@ -397,7 +373,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
     public void loadGenreSongs() {
         songs.clear();
         SharedPreferences pref = getSharedPreferences("State",MODE_PRIVATE);
-        SharedPreferences.Editor editor = pref.edit();
         currentPosition = pref.getInt("position",0);
         long genreId = pref.getLong("genreId",0);
         // The genre id comes from the "genreId" preference, with 0 when it is unset. Titles here
@@ -432,8 +407,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         if(currentPosition>=songs.size()){
             currentPosition = 0;
         }
-        Intent musicPlayer = new Intent("music.myplayer.musicplayer");
-        Bundle bundle = new Bundle();
         if(songs.size()!=0){
             loadAlbumArt(songs.get(currentPosition).getId());
             songNameText.setText(songs.get(currentPosition).getTitle());
@@ -460,7 +433,6 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
         // uses the normal back stack.
         if(activity==0){
             Intent i = new Intent(MusicPlayback.this,MainActivity.class);
-            Bundle bundle = ActivityOptions.makeCustomAnimation(MusicPlayback.this,R.anim.slide_in_left,R.anim.slide_out_left).toBundle();
             finish();
             startActivity(i);
         }

@@ -412,11 +412,9 @@ public void loadSearchResults(){
 	// Loads every song, sorts it, keeps only the matches for the stored key, then clamps position.
 	songList.clear();
 	SharedPreferences pref=getSharedPreferences("State", MODE_PRIVATE);
-	SharedPreferences.Editor edit=pref.edit();
 	// retain the position that is selected
 	position=pref.getInt("position", 0);
 	ContentResolver musicResolver = getContentResolver();
-	String[] columns = { MediaStore.Audio.Media._ID, MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM_ART, MediaStore.Audio.Albums.NUMBER_OF_SONGS }; 
 	// A null projection returns all columns, which the column lookups below rely on.
 	Cursor musicCursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 			null, null, null, null);
@@ -472,7 +470,6 @@ public void loadAllSongs(){
 	// retain the position
 	position=getSharedPreferences("State", MODE_PRIVATE).getInt("position", 0);
 	ContentResolver musicResolver = getContentResolver();
-	String[] columns = { MediaStore.Audio.Media._ID, MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Albums.ALBUM_ART, MediaStore.Audio.Albums.NUMBER_OF_SONGS }; 
 	Cursor musicCursor = musicResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 			null, null, null, null);
 	if(musicCursor!=null && musicCursor.moveToFirst()){

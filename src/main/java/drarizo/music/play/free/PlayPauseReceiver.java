@@ -3,7 +3,6 @@ package drarizo.music.play.free;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 /**
  * Toggles playback and tells listeners the new state through the "play" extra.
@@ -21,9 +20,6 @@ class PlayPauseReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-	
-		final SharedPreferences prefs = service.getSharedPreferences("State",
-				Context.MODE_PRIVATE);
 
 		// isPlaying is changed before the broadcast, so the extra carries the new state.
 		if (service.isPlaying) {

@@ -22,10 +22,6 @@ class PlaybackClickListener implements View.OnClickListener {
         activity.drawerLayout.closeDrawer(Gravity.RIGHT);
 
         Intent musInt = new Intent(activity, MusicPlayback.class);
-        // This service intent gets its extra but is never started here; OpenPlayerClickListener
-        // does start it.
-        Intent intent = new Intent(activity, MusicService.class);
-        intent.putExtra("ma", "ma");
         Bundle transitionBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
 
         activity.startActivity(musInt, transitionBundle);

@@ -62,8 +62,6 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
      */
     public void loadSongs() {
         ContentResolver resolver = context.getContentResolver();
-        String[] column = new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.ArtistColumns.NUMBER_OF_TRACKS};
-        // The column array above is never used; the query returns every column.
         Cursor musicCursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
 
         if (musicCursor != null && musicCursor.moveToFirst()) {
