@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import drarizo.music.play.drarizo.free.R;
 
-/** The library jobs: the tabs, their screens and playing from them. */
+/** The library tabs, their screens and playing from them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     MainActivity main;
