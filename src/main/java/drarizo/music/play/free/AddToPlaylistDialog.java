@@ -85,18 +85,18 @@ public class AddToPlaylistDialog extends DialogFragment{
     public String getPlaylistId(String name)
     {
         String id = "";
-        Uri uri1 = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
-        String[] args1 = {name};
-        String[] proj1 = {MediaStore.Audio.Playlists._ID,MediaStore.Audio.Playlists.NAME};
+        Uri uri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
+        String[] selectionArgs = {name};
+        String[] projection = {MediaStore.Audio.Playlists._ID,MediaStore.Audio.Playlists.NAME};
         // The name is bound as an argument, so quotes in playlist names need no escaping.
-        Cursor cursor1 = getActivity().getContentResolver().query(uri1,proj1, android.provider.MediaStore.Audio.Playlists.NAME+"=?", args1, null);
-        int nameInd1 = cursor1.getCount();
-        if(nameInd1>0)
+        Cursor cursor = getActivity().getContentResolver().query(uri,projection, android.provider.MediaStore.Audio.Playlists.NAME+"=?", selectionArgs, null);
+        int count = cursor.getCount();
+        if(count>0)
         {
-            cursor1.moveToFirst();
-            id = cursor1.getString(cursor1.getColumnIndex(MediaStore.Audio.Playlists._ID));
+            cursor.moveToFirst();
+            id = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists._ID));
         }
-        cursor1.close();
+        cursor.close();
 
         return id;
     }
@@ -106,8 +106,6 @@ public class AddToPlaylistDialog extends DialogFragment{
     {
         super.onCreate(savedInstance);
 
-        songIds = new ArrayList();
-        // The argument list replaces the empty list created just above.
         songIds = getArguments().getStringArrayList("idList");
         typeface = Typeface.createFromAsset(getActivity().getAssets(),"orkney.light.otf");
     }

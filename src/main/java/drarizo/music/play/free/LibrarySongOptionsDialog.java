@@ -108,26 +108,26 @@ import drarizo.music.play.drarizo.free.R;
 
 			// After the delete, broadcasts to every list that may show the song so each can
 			// reload.
-			Intent intent = new Intent();
-			intent.setAction("deleteReceiver");
-			getActivity().sendBroadcast(intent);
+			Intent deleteIntent = new Intent();
+			deleteIntent.setAction("deleteReceiver");
+			getActivity().sendBroadcast(deleteIntent);
 
-			Intent intent1 = new Intent();
-			intent1.setAction("updateList");
-			intent1.putExtra("update", "true");
-			getActivity().sendBroadcast(intent1);
+			Intent listIntent = new Intent();
+			listIntent.setAction("updateList");
+			listIntent.putExtra("update", "true");
+			getActivity().sendBroadcast(listIntent);
 
-			Intent intent2 = new Intent();
-			intent2.setAction("albumBroadcast");
-			getActivity().sendBroadcast(intent2);
+			Intent albumIntent = new Intent();
+			albumIntent.setAction("albumBroadcast");
+			getActivity().sendBroadcast(albumIntent);
 
-			Intent intent3 = new Intent();
-			intent3.setAction("artistBroadcast");
-			getActivity().sendBroadcast(intent3);
+			Intent artistIntent = new Intent();
+			artistIntent.setAction("artistBroadcast");
+			getActivity().sendBroadcast(artistIntent);
 			
-			Intent intent4 = new Intent();
-			intent4.setAction("genreBroadcast");
-			getActivity().sendBroadcast(intent4);
+			Intent genreIntent = new Intent();
+			genreIntent.setAction("genreBroadcast");
+			getActivity().sendBroadcast(genreIntent);
 
 			Toast.makeText(getActivity(), "Song Deleted", Toast.LENGTH_SHORT).show();
 			dismiss();
@@ -139,10 +139,10 @@ import drarizo.music.play.drarizo.free.R;
 				MediaStore.Audio.Media._ID
 			};
 
-			String[] projection2 ={
+			String[] selectionArgs ={
 				String.valueOf(songId)
 			};
-			Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_id =? ", projection2, null, null);
+			Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_id =? ", selectionArgs, null, null);
 			// Assumes the query returns one row; a null cursor or no match throws before sharing.
 			cursor.moveToFirst();
 			int pathNumber = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
@@ -165,10 +165,10 @@ import drarizo.music.play.drarizo.free.R;
 				MediaStore.Audio.Media.TITLE
 			};
 
-			String[] projection2 ={
+			String[] selectionArgs ={
 				String.valueOf(songId)
 			};
-			Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_id =? ", projection2, null, null);
+			Cursor cursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_id =? ", selectionArgs, null, null);
 			cursor.moveToFirst();
 			int titleNumber=cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
 			String name=cursor.getString(titleNumber);

@@ -319,11 +319,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 break;
             case 2:
                 drawerLayout.closeDrawer(Gravity.LEFT);
-                Bundle optionsBundle3 =
+                Bundle aboutOptionsBundle =
                         ActivityOptions.makeCustomAnimation(this,R.anim.slide_in_left,
                                 R.anim.slide_out_left).toBundle();
                 Intent aboutIntent = new Intent(this,About.class);
-                startActivity(aboutIntent,optionsBundle3);
+                startActivity(aboutIntent,aboutOptionsBundle);
                 break;
         }
     }

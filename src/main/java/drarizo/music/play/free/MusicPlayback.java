@@ -475,10 +475,10 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.prev:
-                Intent action1 = new Intent();
-                action1.setAction("music.next_prev");
-                action1.putExtra("action","prev");
-                sendBroadcast(action1);
+                Intent prevAction = new Intent();
+                prevAction.setAction("music.next_prev");
+                prevAction.putExtra("action","prev");
+                sendBroadcast(prevAction);
                 nextPressed = false;
                 prevPressed = true;
                 break;
@@ -493,9 +493,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putBoolean("playback",isPlaying);
                     editor.commit();
-                    Intent action2 = new Intent();
-                    action2.setAction("music.play_pause");
-                    sendBroadcast(action2);
+                    Intent pauseAction = new Intent();
+                    pauseAction.setAction("music.play_pause");
+                    sendBroadcast(pauseAction);
                 }
                 else {
                     Log.e("multi","play it");
@@ -504,9 +504,9 @@ public class MusicPlayback extends AppCompatActivity implements View.OnClickList
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putBoolean("playback",isPlaying);
                     editor.commit();
-                    Intent action3 = new Intent();
-                    action3.setAction("music.play_pause");
-                    sendBroadcast(action3);
+                    Intent playAction = new Intent();
+                    playAction.setAction("music.play_pause");
+                    sendBroadcast(playAction);
                 }
                 break;
             case R.id.repeat:

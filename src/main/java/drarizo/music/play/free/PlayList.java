@@ -103,9 +103,9 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
                 MediaStore.Audio.Playlists._ID,
                 MediaStore.Audio.Playlists.NAME
         };
-        Uri Playlistsuri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
+        Uri playlistsUri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
         Cursor cursor = getContentResolver().query(
-                Playlistsuri,
+                playlistsUri,
                 projection,
                 selection,
                 selectionArgs,
@@ -175,8 +175,8 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
         Intent intent = new Intent(this, MusicService.class);
         startService(intent);
         Bundle options = ActivityOptions.makeCustomAnimation(this, R.anim.zoom_out, R.anim.fade_out).toBundle();
-        Intent intent1 = new Intent(this, MusicPlayback.class);
-        startActivity(intent1, options);
+        Intent playerIntent = new Intent(this, MusicPlayback.class);
+        startActivity(playerIntent, options);
     }
 
     /**
@@ -202,16 +202,16 @@ public class PlayList extends Activity implements AdapterView.OnItemClickListene
                 null
         );
         cursor.moveToFirst();
-        String id1 = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members.AUDIO_ID));
-        String id2 = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members._ID));
+        String audioId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members.AUDIO_ID));
+        String memberId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Playlists.Members._ID));
         cursor.close();
-        Log.e("rowan", id1);
+        Log.e("rowan", audioId);
         SongOptionsDialog dialog = new SongOptionsDialog();
         Bundle bundle = new Bundle();
         // The "audioId" key carries the member _ID, and "id" carries AUDIO_ID.
-        bundle.putString("audioId", id2);
+        bundle.putString("audioId", memberId);
         bundle.putString("playlistId", playlistIdText);
-        bundle.putString("id", id1);
+        bundle.putString("id", audioId);
         bundle.putString("name", songs.get(position).getTitle());
         dialog.setArguments(bundle);
         dialog.show(getFragmentManager(), "playlistdialog");

@@ -56,9 +56,9 @@ public class PlaylistsFragment extends Fragment implements AdapterView.OnItemCli
 	public static long createPlaylist(ContentResolver resolver , String playlistName ){
 		long playlistId = -1L;
 		if( playlistId == -1L ){
-			ContentValues v1 = new ContentValues( 1 );
-			v1.put( MediaStore.Audio.PlaylistsColumns.NAME , playlistName );
-			Uri newPlaylistUri = resolver.insert( MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI , v1 );
+			ContentValues values = new ContentValues( 1 );
+			values.put( MediaStore.Audio.PlaylistsColumns.NAME , playlistName );
+			Uri newPlaylistUri = resolver.insert( MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI , values );
 			// A null URI from the insert throws here, and a non-numeric last segment fails the
 			// parse.
 			playlistId = Long.parseLong( newPlaylistUri.getLastPathSegment() );

@@ -82,9 +82,9 @@ public class Search extends Activity implements AdapterView.OnItemClickListener 
             imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
             Intent intent = new Intent(this, MusicService.class);
             startService(intent);
-            Intent intent1 = new Intent(this, MusicPlayback.class);
+            Intent playerIntent = new Intent(this, MusicPlayback.class);
             Bundle options = ActivityOptions.makeCustomAnimation(this, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
-            startActivity(intent1, options);
+            startActivity(playerIntent, options);
         }
     }
 }

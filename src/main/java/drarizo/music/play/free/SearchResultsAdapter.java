@@ -41,28 +41,25 @@ class SearchResultsAdapter extends ArrayAdapter {
 
     public void loadSongs() {
         ContentResolver resolver = this.search.getContentResolver();
-        String[] column = new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ALBUM,
-                MediaStore.Audio.Media.ARTIST, MediaStore.Audio.AlbumColumns.ALBUM_ART, MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS};
-        // Queries every column of every audio row; the column array above is never passed to the
-        // query.
+        // Queries every column of every audio row.
         Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         // A null cursor or an empty table skips the loop, leaving results as they were.
         if (cursor != null && cursor.moveToFirst()) {
             cursor.moveToFirst();
-            int title = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-            int id = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
-            int artist = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
-            int albumId = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
+            int titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+            int idColumn = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
+            int artistColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
+            int albumIdColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
 
             do {
-                long id2 = cursor.getLong(id);
-                String name3 = cursor.getString(title);
-                String tartist = cursor.getString(artist);
-                String talbumId = cursor.getString(albumId);
+                long thisId = cursor.getLong(idColumn);
+                String thisTitle = cursor.getString(titleColumn);
+                String thisArtist = cursor.getString(artistColumn);
+                String thisAlbumId = cursor.getString(albumIdColumn);
 
                 // Appends to search.results, so calling this again without clearing adds each song
                 // a second time.
-                this.search.results.add(new SongItem(id2, name3, tartist, talbumId));
+                this.search.results.add(new SongItem(thisId, thisTitle, thisArtist, thisAlbumId));
             }
             while (cursor.moveToNext());
         }
