@@ -95,8 +95,8 @@ class GenreAdapter extends BaseAdapter {
         //map to genre row layout
         if (convertView == null) {
             //inflate
-            LayoutInflater songInf = (LayoutInflater) owner.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = songInf.inflate
+            LayoutInflater inflater = (LayoutInflater) owner.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate
                     (R.layout.single_row_pager, parent, false
                     );
             //create the view holder

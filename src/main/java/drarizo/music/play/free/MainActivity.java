@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         nowPlayingView = (TextView)findViewById(R.id.nowPlaying);
         Typeface tf = Typeface.createFromAsset(getAssets(),"angelicwar.ttf");
         nowPlayingView.setTypeface(tf);
-        nowPlayingView.setOnClickListener(new PlayAllClickListener(MainActivity.this));
+        nowPlayingView.setOnClickListener(new NowPlayingClickListener(MainActivity.this));
         scrollView = (ScrollView)findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         scrollView.smoothScrollTo(0, 0);
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // this screen.
         startService(intent);
         menuLauncher = (ImageView)findViewById(R.id.menuLauncher);
-        menuLauncher.setOnClickListener(new MainTabClickListener(MainActivity.this));
+        menuLauncher.setOnClickListener(new MainMenuClickListener(MainActivity.this));
         searchButton = (ImageView)findViewById(R.id.searchSong);
         searchButton.setOnClickListener(new SearchClickListener(MainActivity.this));
         adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);

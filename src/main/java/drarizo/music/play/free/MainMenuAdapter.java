@@ -50,8 +50,8 @@ public class MainMenuAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every call inflates a fresh row and ignores convertView, so each row replays the entry
         // animation.
-        LayoutInflater songInf = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = songInf.inflate
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate
                 (R.layout.single_row_menu, parent, false
                 );
 

@@ -21,13 +21,13 @@ class OpenPlayerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.drawerLayout.closeDrawer(Gravity.RIGHT);
 
-        Intent musInt = new Intent(activity, MusicPlayback.class);
+        Intent playerIntent = new Intent(activity, MusicPlayback.class);
         Intent serviceIntent = new Intent(activity, MusicService.class);
         serviceIntent.putExtra("ma", "ma");
         // The service is started before the activity, so it is already requested when the playback
         // screen comes up.
         activity.startService(serviceIntent);
         Bundle transitionBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
-        activity.startActivity(musInt, transitionBundle);
+        activity.startActivity(playerIntent, transitionBundle);
     }
 }

@@ -21,9 +21,9 @@ class PlaybackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.drawerLayout.closeDrawer(Gravity.RIGHT);
 
-        Intent musInt = new Intent(activity, MusicPlayback.class);
+        Intent playerIntent = new Intent(activity, MusicPlayback.class);
         Bundle transitionBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
 
-        activity.startActivity(musInt, transitionBundle);
+        activity.startActivity(playerIntent, transitionBundle);
     }
 }

@@ -46,8 +46,8 @@ public class SettingsMenuAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every call inflates a new row without reusing convertView, so the entry animation plays
         // on every bind.
-        LayoutInflater songInf = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = songInf.inflate
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate
                 (R.layout.single_row_menu, parent, false
                 );
 

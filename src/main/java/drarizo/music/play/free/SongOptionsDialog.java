@@ -43,7 +43,7 @@ public class SongOptionsDialog extends DialogFragment implements AdapterView.OnI
 	 * entries changes which action runs.
 	 */
 	String[] options =  {"Delete From Playlist", "Delete Permanently", "Share" ,"Set As Ringtone"} ;
-	String playlistId , audioId , mediaId;
+	String playlistId , memberId , mediaId;
 	ContentResolver resolver;
 	String filePath;
 	/**
@@ -76,7 +76,7 @@ public class SongOptionsDialog extends DialogFragment implements AdapterView.OnI
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		resolver = getActivity ( ).getContentResolver ( );
-		audioId = getArguments ( ).getString ( "audioId" );
+		memberId = getArguments ( ).getString ( "audioId" );
 		playlistId = getArguments ( ).getString ( "playlistId" );
 		mediaId = getArguments().getString ( "id" );
 		title = getArguments ( ).getString ( "name" );
@@ -115,10 +115,10 @@ public class SongOptionsDialog extends DialogFragment implements AdapterView.OnI
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long id) {
-		// Position 0 parses audioId as the member row _id of the playlist, so a non-numeric or
+		// Position 0 parses memberId as the member row _id of the playlist, so a non-numeric or
 		// absent value throws here.
 		if(position == 0){
-			deleteFromPlaylist(getActivity() , Long.parseLong(playlistId), Long.parseLong(audioId));
+			deleteFromPlaylist(getActivity() , Long.parseLong(playlistId), Long.parseLong(memberId));
 
 			Toast.makeText(getActivity() , "Song deleted from Playlist", Toast.LENGTH_SHORT ).show();
 

@@ -179,11 +179,11 @@ public class SongsFragment extends Fragment implements AdapterView.OnItemClickLi
         // commit() writes synchronously, so the values are stored before startService runs.
         sharedPreferencesEditor.commit();
         context.startService(new Intent(context, MusicService.class));
-        Bundle bndlanimation =
+        Bundle animationBundle =
                 ActivityOptions.makeCustomAnimation(getActivity(), R.anim.zoom_out,
                         R.anim.fade_out).toBundle();
 
-        getActivity().startActivity(musicIntent, bndlanimation);
+        getActivity().startActivity(musicIntent, animationBundle);
     }
 
     @Override

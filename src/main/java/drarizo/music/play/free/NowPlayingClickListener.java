@@ -11,20 +11,20 @@ import drarizo.music.play.drarizo.free.R;
 /**
  * Same as OpenPlayerClickListener, except it closes the left drawer instead of the right.
  */
-class PlayAllClickListener implements View.OnClickListener {
+class NowPlayingClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    PlayAllClickListener(MainActivity activity) {
+    NowPlayingClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View view) {
         activity.drawerLayout.closeDrawer(Gravity.LEFT);
-        Intent musInt = new Intent(activity, MusicPlayback.class);
+        Intent playerIntent = new Intent(activity, MusicPlayback.class);
         Intent intent = new Intent(activity, MusicService.class);
         intent.putExtra("ma", "ma");
         activity.startService(intent);
         Bundle transitionBundle = ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
-        activity.startActivity(musInt, transitionBundle);
+        activity.startActivity(playerIntent, transitionBundle);
     }
 }

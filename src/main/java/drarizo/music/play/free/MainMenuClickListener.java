@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the drawer on the left, the side that the other listeners close.
  */
-class MainTabClickListener implements View.OnClickListener {
+class MainMenuClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainTabClickListener(MainActivity activity) {
+    MainMenuClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
