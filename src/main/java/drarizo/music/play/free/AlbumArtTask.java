@@ -98,8 +98,7 @@ public class AlbumArtTask extends AsyncTask<Object, Object, Object> {
 
     protected void onPostExecute(final Object result) {
 
-        Bitmap thisTask = (Bitmap) result;
-        showBitmap(thisTask);
+        showBitmap((Bitmap) result);
     }
 
     protected void showBitmap(final Bitmap result) {
