@@ -35,8 +35,8 @@ public class GenreListFragment extends Fragment implements AdapterView.OnItemCli
 
 
     /**
-     * This older overload is the one that sets mainActivity; GenreMenuClickListener needs it to reach
-     * the drawer.
+     * This older overload is the one that sets mainActivity; GenreMenuClickListener needs it to
+     * reach the drawer.
      */
     @Override
     public void onAttach(Activity activity) {
